@@ -1,0 +1,7 @@
+package com.welmebex.ep;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingBuildInfo {
+}

@@ -1,0 +1,11 @@
+package com.welmebex.ep.config
+
+import com.blankj.utilcode.util.p0
+
+object CacheDir {
+    /**
+     * Evaluated once, on first access to CacheDir. The trailing slash lets file names be appended
+     * directly.
+     */
+    var dirPath:String = p0.t()+"/ehb/";
+}

@@ -1,0 +1,95 @@
+package com.welmebex.ep.model
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import com.welmebex.ep.util.ToastUtil
+import com.welmebex.ep.util.ValidateUtils
+import com.yanzhenjie.permission.a
+import com.yanzhenjie.permission.b
+import com.yzq.zxinglibrary.android.CaptureActivity
+
+/**
+ * @Description: 二维码扫描操作类
+ */
+class ScanQrCodeHandle {
+
+    companion object{
+        /**
+         * 开始扫描二维码
+         */
+        fun startScan(context:Context, requestCode:Int){
+            // The scanner is launched only from the first callback, after CAMERA is granted. The
+            // second callback handles denial.
+            b.b(context).e()
+                .a("android.permission.CAMERA")
+                .a(object : a<List<String>> {
+                    override fun a(data: List<String>) {
+                        val intent = Intent(context, CaptureActivity::class.java)
+
+                        // 配置扫描界面
+                        val config = c.l.a.c.a()
+                        // These three scan options are turned off, then the config travels as the
+                        // "zxingConfig" extra.
+                        config.c(false)
+                        config.d(false)
+                        config.b(false)
+
+                        intent.putExtra("zxingConfig", config)
+                        // The result goes to ValidateUtils.getCurrentActivity(), not to the
+                        // context passed in. Its onActivityResult must check requestCode.
+                        ActivityCompat.startActivityForResult(
+                            ValidateUtils.getCurrentActivity(),
+                            intent,
+                            requestCode,
+                            null
+                        )
+                    }
+                })
+                .b(object : a<List<String>> {
+                    override fun a(data: List<String>) {
+                        // The toast appears only when this check on the denied list returns true.
+                        // Otherwise denial is silent.
+                        if (b.a(context, data))
+                            ToastUtil.showCenteredToast(context, "没有权限无法扫描呐")
+                    }
+                })
+                .start()
+        }
+
+        /**
+         * Fragment开始扫描二维码
+         */
+        fun startScanFragment(fragment: Fragment, requestCode:Int){
+            // Uses the fragment's startActivityForResult, so the result arrives in the fragment's
+            // onActivityResult.
+            b.a(fragment.activity).e()
+                .a("android.permission.CAMERA")
+                .a(object : a<List<String>> {
+                    override fun a(data: List<String>) {
+                        val intent = Intent(fragment.activity, CaptureActivity::class.java)
+                        // 配置扫描界面
+                        val config = c.l.a.c.a()
+                        config.c(false)
+                        config.d(false)
+                        config.b(false)
+
+                        intent.putExtra("zxingConfig", config)
+                        fragment.startActivityForResult(intent,
+                            requestCode,
+                            null
+                        )
+                    }
+                })
+                .b(object : a<List<String>> {
+                    override fun a(data: List<String>) {
+                        if (b.a(fragment.activity, data))
+                            // Throws if the fragment is detached when the denial arrives.
+                            ToastUtil.showCenteredToast(fragment.activity!!, "没有权限无法扫描呐")
+                    }
+                })
+                .start()
+        }
+    }
+}

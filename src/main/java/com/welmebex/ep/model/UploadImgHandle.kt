@@ -1,0 +1,111 @@
+package com.welmebex.ep.model
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.databinding.ViewDataBinding
+import com.welmebex.ep.net.api.ApiService
+import com.welmebex.ep.net.bean.Beans
+import com.welmebex.ep.net.client.RetrofitClient
+import com.welmebex.ep.net.exception.ApiException
+import com.welmebex.ep.net.factory.RequestBody
+import com.welmebex.ep.ui.base.BaseViewModel
+import com.welmebex.ep.ui.base.ViewModelBaseActivity
+import com.welmebex.ep.util.ToastUtil
+import f.a.x0.g_2
+import j.x
+import j.y
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * @Description: 上传图片操作类
+ */
+class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataBinding, out BaseViewModel>) {
+
+    /**
+     * Re-saves at quality 80, over the same file name, while the size exceeds 5 MB. The division
+     * is integer, so 5.9 MB gives 5 and stops. Only files of 6 MB or more are re-saved.
+     */
+    private fun compressionPic(
+        idPic: Bitmap,
+        fileName: String
+    ): File {
+        //1.先按最高质量将bitmap保存至指定路径下
+        var idFrontFile = saveToFile(idPic, fileName, 100)
+
+        //2.文件大于5M时按质量80重新保存
+        while (idFrontFile.length()/1024/1024> 5) {
+            val bitmap = BitmapFactory.decodeFile(idFrontFile.path)
+            idFrontFile = saveToFile(bitmap, fileName, 80)
+        }
+        return idFrontFile
+    }
+
+    /**
+     * 保存图片到指定路径
+     * @param quality Hint to the compressor, 0-100. 0 meaning compress for small size,
+     * 100 meaning compress for max quality. Some formats, like PNG which is
+     * lossless, will ignore the quality setting
+     */
+    private fun saveToFile(bm: Bitmap, fileName: String, quality: Int): File {
+
+        // Throws if external storage is unavailable. mkdir creates only the last directory level.
+        val dirPath = mActivity.getExternalFilesDir("")!!.path + "/ehb/"
+        val ehbDir = File(dirPath)
+        if (!ehbDir.exists()) ehbDir.mkdir()
+        val file = File(dirPath + fileName)
+        val out = FileOutputStream(file)
+        if (bm.compress(Bitmap.CompressFormat.PNG, quality, out)) {
+            out.flush()
+            out.close()
+        }
+        return file
+    }
+
+    /**
+     * 上传图片
+     */
+    fun toUploadImg(bm: Bitmap, fileName: String, uploadListener: UploadResultInterface){
+        // Compression and file writes run on the calling thread, before the request is built.
+        val uploadFile = compressionPic(bm, fileName)
+        val requestBody = RequestBody.create(x.i.d("multipart/form-data"), uploadFile)
+        // Sent as multipart field "file", using the saved file's name.
+        val part = y.c_2.c.a("file", uploadFile.name, requestBody)
+
+        RetrofitClient.getProductCode().create(mActivity.applicationContext, ApiService::class.java)
+            .uploadImage(part)
+            .c(f.a.e1.b.b())
+            .a(f.a.s0.d.a.a())
+            .b(object : g_2<Beans.UploadImgResult> {
+                override fun accept(data: Beans.UploadImgResult) {
+                    // On success the loading dialog is left for the listener to close.
+                    if(!data.data.hasError){
+                        uploadListener.onUploadSuccess(data.data.imgpath)
+                    }
+                    else{
+                        mActivity.hideLoadingDialog()
+                        ToastUtil.showCenteredToast(mActivity, data.data.message)
+                    }
+                }
+            },object : g_2<Throwable> {
+                override fun accept(throwable: Throwable) {
+                    // ApiException messages are shown as is. Other errors are turned into text by
+                    // the helper.
+                    mActivity.finishLoading(false)
+                    val msg: String = if (throwable is ApiException) {
+                        throwable.message!!
+                    } else {
+                        c.f.a.c.c.a.a(throwable, mActivity.applicationContext)
+                    }
+                    ToastUtil.showCenteredToast(mActivity.applicationContext, msg)
+                }
+            })
+    }
+
+    /**
+     * @Description: 上传图片接口回调
+     */
+    interface UploadResultInterface {
+        fun onUploadSuccess(imgPath: String)
+    }
+}

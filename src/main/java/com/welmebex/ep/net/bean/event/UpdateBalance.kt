@@ -1,0 +1,6 @@
+package com.welmebex.ep.net.bean.event
+
+/**
+ * 触发更新余额
+ */
+class UpdateBalance

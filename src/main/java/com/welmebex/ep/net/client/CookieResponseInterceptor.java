@@ -1,0 +1,43 @@
+package com.welmebex.ep.net.client;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import j.b0;
+import j.d0;
+import j.w;
+
+import java.io.IOException;
+import java.util.HashSet;
+
+public class CookieResponseInterceptor implements j.w {
+  private Context context;
+
+  public CookieResponseInterceptor(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public d0 a(w.a chain) throws IOException {
+    b0 request=chain.request();
+    d0 originalResponse = chain.a(request);
+    // Preferences are touched only when the Set-Cookie lookup is non-empty.
+    if (!originalResponse.c("Set-Cookie").isEmpty()) {
+      // 复制一份, 不直接修改 SharedPreferences 返回的集合
+      HashSet<String> cookies = new HashSet<String>(PreferenceManager.getDefaultSharedPreferences(this.context).getStringSet(CookieRequestInterceptor.cookiesPrefKey, new HashSet<String>()));
+      for (String header : originalResponse.c("Set-Cookie")) {
+        // Entries are whole header strings, so a new value for the same cookie name is stored
+        // beside the old one rather than replacing it.
+        cookies.add(header);
+      }
+
+      //存入preference
+      SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
+      // The key is shared with CookieRequestInterceptor; both must stay the same.
+      prefsEditor.putStringSet(CookieRequestInterceptor.cookiesPrefKey, cookies).apply();
+      prefsEditor.commit();
+    }
+    return originalResponse;
+  }
+}

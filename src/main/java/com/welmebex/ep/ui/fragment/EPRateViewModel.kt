@@ -1,0 +1,104 @@
+package com.welmebex.ep.ui.fragment
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.welmebex.ep.net.api.ApiService
+import com.welmebex.ep.net.bean.Beans
+import com.welmebex.ep.net.client.RetrofitClient
+import com.welmebex.ep.error.ErrorConsumer
+import com.welmebex.ep.ui.base.BaseViewModel
+import f.a.e1.b
+import f.a.x0.g_2
+import java.util.ArrayList
+
+/**
+ * getMyPartnerData and getPartnerData both publish to mDataEvent, and updateMyProfit and
+ * updateProfit both publish to mUpdateSuccessEvent. An observer cannot tell which call produced a
+ * value, and when calls overlap, the later response replaces the earlier one.
+ */
+class EPRateViewModel(application: Application) : BaseViewModel(application) {
+  var mDataEvent: MutableLiveData<Beans.ProfitBean>? = MutableLiveData()
+  var mUpdateSuccessEvent: MutableLiveData<Beans.ProfitBean>? = MutableLiveData()
+  var partnerList: ArrayList<String> = ArrayList()
+
+
+  var mBankDataEvent: MutableLiveData<Beans.BankBean>? = MutableLiveData()
+  /**
+   * Only channelId is sent, wrapped in a BankRequest. The result goes to mBankDataEvent, separate
+   * from the profit events.
+   */
+  fun findBankListByChannelId(channelId: String) {
+    addSubscribe(
+      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+        .backfillSubBank(Beans.BankRequest(channelId))
+        .c(b.b())
+        .a(f.a.s0.d.a.a())
+        .b(object : g_2<Beans.BankBean> {
+          override fun accept(bean: Beans.BankBean) {
+            mBankDataEvent?.value = bean
+          }
+        }, ErrorConsumer(uc))
+    )
+  }
+
+  fun getMyPartnerData(data: Beans.ProfitRequest) {
+    addSubscribe(
+      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+        .getSubProfitList(data)
+        .c(b.b())
+        .a(f.a.s0.d.a.a())
+        .b(object : g_2<Beans.ProfitBean> {
+          override fun accept(bean: Beans.ProfitBean) {
+            mDataEvent?.value = bean
+          }
+        }, ErrorConsumer(uc))
+    )
+  }
+
+  fun getPartnerData(data: Beans.ProfitRequest) {
+    addSubscribe(
+      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+        .getConfigProfitList(data)
+        .c(b.b())
+        .a(f.a.s0.d.a.a())
+        .b(object : g_2<Beans.ProfitBean> {
+          override fun accept(bean: Beans.ProfitBean) {
+            mDataEvent?.value = bean
+          }
+        }, ErrorConsumer(uc))
+    )
+  }
+
+  /**
+   * Failures are routed to ErrorConsumer with uc, so mUpdateSuccessEvent fires only when the
+   * setting call succeeds.
+   */
+  fun updateMyProfit(request: Beans.ProfitSettingRequest) {
+    addSubscribe(
+      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+        .getSubProfitSetting(request)
+        .c(b.b())
+        .a(f.a.s0.d.a.a())
+        .b(object : g_2<Beans.ProfitBean> {
+          override fun accept(bean: Beans.ProfitBean) {
+            mUpdateSuccessEvent?.value = bean
+          }
+        }, ErrorConsumer(uc))
+    )
+  }
+
+  fun updateProfit(request: Beans.ProfitSettingRequest) {
+    addSubscribe(
+      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+        .getConfigProfitSetting(request)
+        .c(b.b())
+        .a(f.a.s0.d.a.a())
+        .b(object : g_2<Beans.ProfitBean> {
+          override fun accept(bean: Beans.ProfitBean) {
+            mUpdateSuccessEvent?.value = bean
+          }
+        }, ErrorConsumer(uc))
+    )
+  }
+
+}

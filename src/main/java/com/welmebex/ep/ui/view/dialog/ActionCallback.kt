@@ -1,0 +1,5 @@
+package com.welmebex.ep.ui.view.dialog
+
+interface ActionCallback {
+    fun perform()
+}

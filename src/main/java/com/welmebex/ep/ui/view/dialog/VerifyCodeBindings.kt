@@ -1,0 +1,37 @@
+package com.welmebex.ep.ui.view.dialog
+
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
+
+/**
+ * Two-way binding adapters for verifyCodeText, mirroring the pwdText adapters for
+ * VerifyCodeInputTextView.
+ */
+object VerifyCodeBindings {
+    //这里主要设置属性改变的监听
+    @JvmStatic
+    @BindingAdapter(value = arrayOf("verifyCodeTextAttrChanged"), requireAll = false)
+    fun setVerifyCodeTextListener(pwdInput: VerifyCodeInputTextView, listener: InverseBindingListener?) {
+        pwdInput.listener = listener
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = arrayOf("verifyCodeText"), requireAll = false)
+    fun setVerifyCodeText(pwdInput: VerifyCodeInputTextView, value: String) {
+        //这里也需要在做一次判断，
+        if ((pwdInput.text?:"").equals(value,true)) {
+            return
+        }
+        pwdInput.text = value
+    }
+
+    @JvmStatic
+    @InverseBindingAdapter(attribute = "verifyCodeText", event = "verifyCodeTextAttrChanged")
+    fun getVerifyCodeText(pwdInput: VerifyCodeInputTextView): String {
+        var value = pwdInput.text
+        // Always returns a non-null string. Empty text stays empty.
+        return if (value.isEmpty()) "" else value
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.welmebex.ep.util
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+object Singleton
