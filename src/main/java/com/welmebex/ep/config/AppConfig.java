@@ -13,6 +13,10 @@ public class AppConfig {
     public static String cachedUserCode;
     public static String cachedUserName;
     public static String lastToken = "";
+    public static String memberId = "";
+    public static String deviceNo = "wepay";
+    public static String key = "";
+    public static String storePath = "";
 
     public static String rsaPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgxRB8PzgqBm1ragmbVnPvaO1ja/006gLjhMtkLhuw07ViN6krZJxjm0wumZzRE6RMDAbjOJswLg6Ent+XVxKEYt5abv7l8MPXiNXqa9jBu7GK3EfEuyzn2cNHX7hh/EtGB5UUTgmQDqnPLKahIkImT51drEPccaUBPcQhKbH1hkVDf/5iqre0nwlUhbCaA6v+dpQ2ZVaCUQgfpfaOQl0uHVIKu45tXXZF6f6WtVUvV7zCW7E3Glzk5EsOVtnkteWtNVSjtU1SfyWe/AHVDB9GMqmlxPdQvZHrd15TXYt27nXXlEi84yw8VKwolFZ1WQ/aHghGWNjSKyeNAx3W6TaKQIDAQAB";
     public static String appSecret = "YOUR_APP_SECRET";

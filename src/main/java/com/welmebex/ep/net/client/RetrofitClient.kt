@@ -14,7 +14,7 @@ import com.base.crypto.api.common.codec.Base64
 import app.crypt.impl.utils.Md5Util
 import com.base.crypto.impl.factory.CryptServiceFactory
 import com.welmebex.ep.codec.binary.Base64Encoder
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.net.bean.RequestInfoBean
 import com.welmebex.ep.net.exception.ApiException
 import com.welmebex.ep.net.factory.JsonConverterFactory

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.util.StringDecryptor
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.databinding.ActivityEploginBinding
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.util.CertKeyReader

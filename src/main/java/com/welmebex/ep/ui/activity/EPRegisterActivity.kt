@@ -13,7 +13,7 @@ import app.util.StringDecryptor
 import com.welmebex.ep.R
 import com.welmebex.ep.ViewIds
 import com.welmebex.ep.app.AppViewModelFactory
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.databinding.ActivityEpregisterBinding
 import com.welmebex.ep.model.QrScanner
 import com.welmebex.ep.ui.base.ViewModelBaseActivity

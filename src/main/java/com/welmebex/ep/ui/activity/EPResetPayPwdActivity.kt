@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.welmebex.ep.R
 import com.welmebex.ep.ViewIds
 import com.welmebex.ep.app.AppViewModelFactory
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.databinding.ActivityEpResetPaymentPasswordBinding
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.ui.view.dialog.ActionCallback

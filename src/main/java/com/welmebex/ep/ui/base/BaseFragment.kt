@@ -13,7 +13,7 @@ import c.h.b.d.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.welmebex.ep.R
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient

@@ -26,7 +26,7 @@ import c.h.b.d.i_2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.crypto.codec.Base64Encoder
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.api.ApiService

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import c.h.b.d.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
-import com.welmebex.ep.config.Constants
+import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
