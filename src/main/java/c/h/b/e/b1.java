@@ -1,5 +1,11 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
 import android.widget.TextView;
 
 import androidx.annotation.CheckResult;
@@ -10,66 +16,66 @@ import androidx.annotation.CheckResult;
  */
 public final class b1 {
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<u1> a(@l.b.a.d_2 TextView view) {
-        return c1.a(view);
+    @NotNull
+    public static final InitialValueObservable<TextViewAfterTextChangeEvent> a(@NotNull TextView view) {
+        return RxTextView.afterTextChangeEvents(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<w1> b(@l.b.a.d_2 TextView view) {
-        return d1.a(view);
+    @NotNull
+    public static final InitialValueObservable<TextViewBeforeTextChangeEvent> b(@NotNull TextView view) {
+        return RxTextView.beforeTextChangeEvents(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<b2> e(@l.b.a.d_2 TextView view) {
-        return g1.a(view);
+    @NotNull
+    public static final InitialValueObservable<TextViewTextChangeEvent> e(@NotNull TextView view) {
+        return RxTextView.textChangeEvents(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<CharSequence> f(@l.b.a.d_2 TextView view) {
-        return h1.a(view);
+    @NotNull
+    public static final InitialValueObservable<CharSequence> f(@NotNull TextView view) {
+        return RxTextView.textChanges(view);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final f.a.b0<y1> a(@l.b.a.d_2 TextView view, @l.b.a.d_2 g.r2.s.l_2<? super y1, Boolean> handled) {
-        return e1.a(view, handled);
+    @JvmOverloads
+    @NotNull
+    public static final Observable<TextViewEditorActionEvent> a(@NotNull TextView view, @NotNull Function1<? super TextViewEditorActionEvent, Boolean> handled) {
+        return RxTextView.editorActionEvents(view, handled);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final f.a.b0<Integer> b(@l.b.a.d_2 TextView view, @l.b.a.d_2 g.r2.s.l_2<? super Integer, Boolean> handled) {
-        return f1.a(view, handled);
+    @JvmOverloads
+    @NotNull
+    public static final Observable<Integer> b(@NotNull TextView view, @NotNull Function1<? super Integer, Boolean> handled) {
+        return RxTextView.editorActions(view, handled);
     }
 
     // Variant with a default-argument mask; c() calls it with mask 1 and no predicate.
-    public static f.a.b0 a(TextView view, g.r2.s.l_2 handled, int mask, Object marker) {
-        return e1.a(view, handled, mask, marker);
+    public static Observable a(TextView view, Function1 handled, int mask, Object marker) {
+        return (mask & 1) != 0 ? RxTextView.editorActionEvents(view) : RxTextView.editorActionEvents(view, handled);
     }
 
     // Variant with a default-argument mask; d() calls it with mask 1 and no predicate.
-    public static f.a.b0 b(TextView view, g.r2.s.l_2 handled, int mask, Object marker) {
-        return f1.a(view, handled, mask, marker);
+    public static Observable b(TextView view, Function1 handled, int mask, Object marker) {
+        return (mask & 1) != 0 ? RxTextView.editorActions(view) : RxTextView.editorActions(view, handled);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final f.a.b0<y1> c(@l.b.a.d_2 TextView view) {
+    @JvmOverloads
+    @NotNull
+    public static final Observable<TextViewEditorActionEvent> c(@NotNull TextView view) {
         // This passes a null handled, mask 1 and a null marker. d() passes the same three values
         // to b(), so change both together.
         return a(view, null, 1, null);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final f.a.b0<Integer> d(@l.b.a.d_2 TextView view) {
+    @JvmOverloads
+    @NotNull
+    public static final Observable<Integer> d(@NotNull TextView view) {
         return b(view, null, 1, null);
     }
 }

@@ -1,5 +1,9 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 import android.view.MenuItem;
 import android.widget.Toolbar;
 
@@ -12,15 +16,15 @@ import androidx.annotation.RequiresApi;
 public final class i1 {
     @CheckResult
     @RequiresApi(21)
-    @l.b.a.d_2
-    public static final f.a.b0<MenuItem> a(@l.b.a.d_2 Toolbar toolbar) {
-        return j1.a(toolbar);
+    @NotNull
+    public static final Observable<MenuItem> a(@NotNull Toolbar toolbar) {
+        return RxToolbar.itemClicks(toolbar);
     }
 
     @CheckResult
     @RequiresApi(21)
-    @l.b.a.d_2
-    public static final f.a.b0<g.z1> b(@l.b.a.d_2 Toolbar toolbar) {
-        return k1.a(toolbar);
+    @NotNull
+    public static final Observable<Unit> b(@NotNull Toolbar toolbar) {
+        return RxToolbar.navigationClicks(toolbar);
     }
 }

@@ -1,5 +1,9 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -10,14 +14,14 @@ import androidx.annotation.CheckResult;
  */
 public final class l0 {
     @CheckResult
-    @l.b.a.d_2
-    public static final f.a.b0<g.z1> a(@l.b.a.d_2 PopupMenu menu) {
-        return m0.a(menu);
+    @NotNull
+    public static final Observable<Unit> a(@NotNull PopupMenu menu) {
+        return RxPopupMenu.dismisses(menu);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final f.a.b0<MenuItem> b(@l.b.a.d_2 PopupMenu menu) {
-        return n0.a(menu);
+    @NotNull
+    public static final Observable<MenuItem> b(@NotNull PopupMenu menu) {
+        return RxPopupMenu.itemClicks(menu);
     }
 }

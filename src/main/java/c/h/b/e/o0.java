@@ -1,5 +1,10 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import org.jetbrains.annotations.NotNull;
 import android.widget.RadioGroup;
 
 import androidx.annotation.CheckResult;
@@ -10,14 +15,14 @@ public final class o0 {
      * to it.
      */
     @CheckResult
-    @l.b.a.d_2
-    public static final f.a.x0.g_2<? super Integer> a(@l.b.a.d_2 RadioGroup group) {
-        return q0.a(group);
+    @NotNull
+    public static final Consumer<? super Integer> a(@NotNull RadioGroup group) {
+        return RxRadioGroup.checked(group);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<Integer> b(@l.b.a.d_2 RadioGroup group) {
-        return p0.a(group);
+    @NotNull
+    public static final InitialValueObservable<Integer> b(@NotNull RadioGroup group) {
+        return RxRadioGroup.checkedChanges(group);
     }
 }

@@ -1,5 +1,9 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import org.jetbrains.annotations.NotNull;
 import android.widget.RatingBar;
 
 import androidx.annotation.CheckResult;
@@ -9,14 +13,14 @@ import androidx.annotation.CheckResult;
  */
 public final class r0 {
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<t> a(@l.b.a.d_2 RatingBar bar) {
-        return s0.a(bar);
+    @NotNull
+    public static final InitialValueObservable<RatingBarChangeEvent> a(@NotNull RatingBar bar) {
+        return RxRatingBar.ratingChangeEvents(bar);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<Float> b(@l.b.a.d_2 RatingBar bar) {
-        return t0.a(bar);
+    @NotNull
+    public static final InitialValueObservable<Float> b(@NotNull RatingBar bar) {
+        return RxRatingBar.ratingChanges(bar);
     }
 }

@@ -1,5 +1,10 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import org.jetbrains.annotations.NotNull;
 import android.widget.SearchView;
 
 import androidx.annotation.CheckResult;
@@ -10,20 +15,20 @@ public final class u0 {
      * super CharSequence instead of being a c.h.b.a.
      */
     @CheckResult
-    @l.b.a.d_2
-    public static final f.a.x0.g_2<? super CharSequence> a(@l.b.a.d_2 SearchView view, boolean flag) {
-        return v0.a(view, flag);
+    @NotNull
+    public static final Consumer<? super CharSequence> a(@NotNull SearchView view, boolean flag) {
+        return RxSearchView.query(view, flag);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<CharSequence> b(@l.b.a.d_2 SearchView view) {
-        return x0.a(view);
+    @NotNull
+    public static final InitialValueObservable<CharSequence> b(@NotNull SearchView view) {
+        return RxSearchView.queryTextChanges(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<n1> a(@l.b.a.d_2 SearchView view) {
-        return w0.a(view);
+    @NotNull
+    public static final InitialValueObservable<SearchViewQueryTextEvent> a(@NotNull SearchView view) {
+        return RxSearchView.queryTextChangeEvents(view);
     }
 }

@@ -1,35 +1,39 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import org.jetbrains.annotations.NotNull;
 import android.widget.SeekBar;
 
 import androidx.annotation.CheckResult;
 
 public final class y0 {
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<o1> a(@l.b.a.d_2 SeekBar bar) {
-        return z0.a(bar);
+    @NotNull
+    public static final InitialValueObservable<SeekBarChangeEvent> a(@NotNull SeekBar bar) {
+        return RxSeekBar.changeEvents(bar);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<Integer> b(@l.b.a.d_2 SeekBar bar) {
-        return a1.a(bar);
+    @NotNull
+    public static final InitialValueObservable<Integer> b(@NotNull SeekBar bar) {
+        return RxSeekBar.changes(bar);
     }
 
     /**
-     * b(), c() and d() share the return type c.h.b.a<Integer> and differ only in which a1 method
+     * b(), c() and d() share the return type InitialValueObservable<Integer> and differ only in which a1 method
      * they call, so the compiler cannot catch a swap.
      */
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<Integer> c(@l.b.a.d_2 SeekBar bar) {
-        return a1.b(bar);
+    @NotNull
+    public static final InitialValueObservable<Integer> c(@NotNull SeekBar bar) {
+        return RxSeekBar.systemChanges(bar);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final c.h.b.a<Integer> d(@l.b.a.d_2 SeekBar bar) {
-        return a1.c(bar);
+    @NotNull
+    public static final InitialValueObservable<Integer> d(@NotNull SeekBar bar) {
+        return RxSeekBar.userChanges(bar);
     }
 }

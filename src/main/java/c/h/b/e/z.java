@@ -1,5 +1,12 @@
 package c.h.b.e;
 
+import com.jakewharton.rxbinding3.InitialValueObservable;
+import com.jakewharton.rxbinding3.widget.*;
+import io.reactivex.Observable;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
@@ -10,40 +17,40 @@ import androidx.annotation.CheckResult;
  */
 public final class z {
     @CheckResult
-    @l.b.a.d_2
-    public static final <T extends Adapter> f.a.b0<d_2> a(@l.b.a.d_2 AdapterView<T> view) {
-        return a0.a(view);
+    @NotNull
+    public static final <T extends Adapter> Observable<AdapterViewItemClickEvent> a(@NotNull AdapterView<T> view) {
+        return RxAdapterView.itemClickEvents(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final <T extends Adapter> f.a.b0<Integer> b(@l.b.a.d_2 AdapterView<T> view) {
-        return b0.a(view);
+    @NotNull
+    public static final <T extends Adapter> Observable<Integer> b(@NotNull AdapterView<T> view) {
+        return RxAdapterView.itemClicks(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final <T extends Adapter> c.h.b.a<Integer> e(@l.b.a.d_2 AdapterView<T> view) {
-        return e0.a(view);
+    @NotNull
+    public static final <T extends Adapter> InitialValueObservable<Integer> e(@NotNull AdapterView<T> view) {
+        return RxAdapterView.itemSelections(view);
     }
 
     @CheckResult
-    @l.b.a.d_2
-    public static final <T extends Adapter> c.h.b.a<m> f(@l.b.a.d_2 AdapterView<T> view) {
-        return f0.a(view);
+    @NotNull
+    public static final <T extends Adapter> InitialValueObservable<AdapterViewSelectionEvent> f(@NotNull AdapterView<T> view) {
+        return RxAdapterView.selectionEvents(view);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final <T extends Adapter> f.a.b0<g_2> a(@l.b.a.d_2 AdapterView<T> view,
-            @l.b.a.d_2 g.r2.s.l_2<? super g_2, Boolean> handled) {
-        return c0.a(view, handled);
+    @JvmOverloads
+    @NotNull
+    public static final <T extends Adapter> Observable<AdapterViewItemLongClickEvent> a(@NotNull AdapterView<T> view,
+            @NotNull Function1<? super AdapterViewItemLongClickEvent, Boolean> handled) {
+        return RxAdapterView.itemLongClickEvents(view, handled);
     }
 
     // Variant with a default-argument mask; c() calls it with mask 1 and no predicate.
-    public static f.a.b0 a(AdapterView view, g.r2.s.l_2 handled, int mask, Object marker) {
-        return c0.a(view, handled, mask, marker);
+    public static Observable a(AdapterView view, Function1 handled, int mask, Object marker) {
+        return (mask & 1) != 0 ? RxAdapterView.itemLongClickEvents(view) : RxAdapterView.itemLongClickEvents(view, handled);
     }
 
     /**
@@ -51,33 +58,33 @@ public final class z {
      * decides whether d0 or c0 is called.
      */
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final <T extends Adapter> f.a.b0<Integer> a(@l.b.a.d_2 AdapterView<T> view,
-            @l.b.a.d_2 g.r2.s.a<Boolean> handled) {
-        return d0.a(view, handled);
+    @JvmOverloads
+    @NotNull
+    public static final <T extends Adapter> Observable<Integer> a(@NotNull AdapterView<T> view,
+            @NotNull Function0<Boolean> handled) {
+        return RxAdapterView.itemLongClicks(view, handled);
     }
 
     // Variant with a default-argument mask; d() calls it with mask 1 and no predicate.
-    public static f.a.b0 a(AdapterView view, g.r2.s.a handled, int mask, Object marker) {
-        return d0.a(view, handled, mask, marker);
+    public static Observable a(AdapterView view, Function0 handled, int mask, Object marker) {
+        return (mask & 1) != 0 ? RxAdapterView.itemLongClicks(view) : RxAdapterView.itemLongClicks(view, handled);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final <T extends Adapter> f.a.b0<g_2> c(@l.b.a.d_2 AdapterView<T> view) {
+    @JvmOverloads
+    @NotNull
+    public static final <T extends Adapter> Observable<AdapterViewItemLongClickEvent> c(@NotNull AdapterView<T> view) {
         // The cast selects which of the two four-argument a() overloads runs. Both accept a null
         // second argument, so the cast must stay.
-        return a(view, (g.r2.s.l_2) null, 1, (Object) null);
+        return a(view, (Function1) null, 1, (Object) null);
     }
 
     @CheckResult
-    @g.r2.f_2
-    @l.b.a.d_2
-    public static final <T extends Adapter> f.a.b0<Integer> d(@l.b.a.d_2 AdapterView<T> view) {
-        // Casting to g.r2.s.a picks the overload that forwards to d0. The mask and marker are the
+    @JvmOverloads
+    @NotNull
+    public static final <T extends Adapter> Observable<Integer> d(@NotNull AdapterView<T> view) {
+        // Casting to Function0 picks the overload that forwards to d0. The mask and marker are the
         // same as in c().
-        return a(view, (g.r2.s.a) null, 1, (Object) null);
+        return a(view, (Function0) null, 1, (Object) null);
     }
 }
