@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import com.garbemex.common.base.application.BaseApplication;
+import com.welmebex.ep.util.AppContextHolder;
 
 import lib.toolkit.base.common.config.BaseConfig;
 
@@ -41,7 +41,7 @@ public class CommonConfigs extends BaseConfig {
     @Override
     protected Context getContext() {
         // Uses the application context, so the config never holds on to an Activity.
-        return BaseApplication.getAppContext();
+        return AppContextHolder.getAppContext();
     }
 
     @Override

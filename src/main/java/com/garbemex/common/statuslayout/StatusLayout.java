@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.garbemex.common.R;
+import com.welmebex.ep.R;
 import com.garbemex.common.widget.SpreadTextView;
 
 /**
@@ -150,13 +150,13 @@ public class StatusLayout extends FrameLayout {
             loadingText.stopAnimation();
         }
         if (loadingSvgView != null) {
-            loadingSvgView.a();
+            loadingSvgView.stopAnimation();
         }
         if (emptySvgView != null) {
-            emptySvgView.a();
+            emptySvgView.stopAnimation();
         }
         if (exceptionSvgView != null) {
-            exceptionSvgView.a();
+            exceptionSvgView.stopAnimation();
         }
 
     }
@@ -178,13 +178,13 @@ public class StatusLayout extends FrameLayout {
                     loadingText.stopAnimation();
                 }
                 if (loadingSvgView != null) {
-                    loadingSvgView.a();
+                    loadingSvgView.stopAnimation();
                 }
                 if (emptySvgView != null) {
-                    emptySvgView.a();
+                    emptySvgView.stopAnimation();
                 }
                 if (exceptionSvgView != null) {
-                    exceptionSvgView.a();
+                    exceptionSvgView.stopAnimation();
                 }
                 contentView.setVisibility(VISIBLE);
 
@@ -200,13 +200,13 @@ public class StatusLayout extends FrameLayout {
                     loadingText.startAnimation();
                 }
                 if (loadingSvgView != null) {
-                    loadingSvgView.b();
+                    loadingSvgView.startAnimation();
                 }
                 if (emptySvgView != null) {
-                    emptySvgView.a();
+                    emptySvgView.stopAnimation();
                 }
                 if (exceptionSvgView != null) {
-                    exceptionSvgView.a();
+                    exceptionSvgView.stopAnimation();
                 }
 
                 contentView.setVisibility(GONE);
@@ -222,13 +222,13 @@ public class StatusLayout extends FrameLayout {
                     loadingText.stopAnimation();
                 }
                 if (loadingSvgView != null) {
-                    loadingSvgView.a();
+                    loadingSvgView.stopAnimation();
                 }
                 if (emptySvgView != null) {
-                    emptySvgView.b();
+                    emptySvgView.startAnimation();
                 }
                 if (exceptionSvgView != null) {
-                    exceptionSvgView.a();
+                    exceptionSvgView.stopAnimation();
                 }
                 contentView.setVisibility(GONE);
 
@@ -242,13 +242,13 @@ public class StatusLayout extends FrameLayout {
                     loadingText.stopAnimation();
                 }
                 if (loadingSvgView != null) {
-                    loadingSvgView.a();
+                    loadingSvgView.stopAnimation();
                 }
                 if (emptySvgView != null) {
-                    emptySvgView.a();
+                    emptySvgView.stopAnimation();
                 }
                 if (exceptionSvgView != null) {
-                    exceptionSvgView.b();
+                    exceptionSvgView.startAnimation();
                 }
 
                 contentView.setVisibility(GONE);

@@ -13,7 +13,7 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.garbemex.common.R;
+import com.welmebex.ep.R;
 import com.garbemex.common.util.DensityUtils;
 
 /**

@@ -1,11 +1,11 @@
 package com.welmebex.ep.config
 
-import com.blankj.utilcode.util.p0
+import com.blankj.utilcode.util.PathUtils
 
 object CacheDir {
     /**
      * Evaluated once, on first access to CacheDir. The trailing slash lets file names be appended
      * directly.
      */
-    var dirPath:String = p0.t()+"/ehb/";
+    var dirPath:String = PathUtils.getExternalStoragePath()+"/ehb/";
 }

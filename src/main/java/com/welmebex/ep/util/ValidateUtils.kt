@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import java.util.regex.Pattern
 
+object ValidateUtils {
+
 /**
  * 获取屏幕高度(px)
  */
@@ -162,5 +164,6 @@ fun String.replaceStart(start: Int, end: Int, origin: String): String {
 }
 
 fun getCurrentActivity(): Activity {
-    return AppManager.getAppManager().currentActivity()
+    return ActivityStackManager.getInstance().getTopActivity()
+}
 }

@@ -2,21 +2,21 @@ package com.welmebex.ep.util;
 
 import android.view.View;
 
-import f.a.d0;
-import f.a.e0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Clicks that arrive while no emitter is set are ignored.
  */
-public class ViewClickOnSubscribe implements e0<View> {
-    private d0 emitter;
+public class ViewClickOnSubscribe implements ObservableOnSubscribe<View> {
+    private ObservableEmitter<View> emitter;
 
     public ViewClickOnSubscribe(View view) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (emitter != null) {
-                    emitter.b(v);
+                    emitter.onNext(v);
                 }
             }
         });
@@ -26,7 +26,7 @@ public class ViewClickOnSubscribe implements e0<View> {
      * Each call replaces the stored emitter, so only the last one passed in receives clicks.
      */
     @Override
-    public void a(d0<View> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<View> emitter) throws Exception {
         this.emitter = emitter;
     }
 }

@@ -1,25 +1,26 @@
 package com.opensource.svgaplayer
 
 import android.graphics.Matrix
+import com.opensource.svgaplayer.proto.FrameEntity
 import org.json.JSONObject
 
 /**
- * Built either from JSON or from a u.a object. Fields left unset by the source keep the defaults
+ * Built either from JSON or from a FrameEntity. Fields left unset by the source keep the defaults
  * declared here, and both constructors use the same fallbacks.
  */
-class t {
+class SVGAVideoSpriteFrameEntity {
 
-    var a: Double = 0.0
-    var b: n = n(0.0, 0.0, 0.0, 0.0)
-    var c: Matrix = Matrix()
-    var d: k_2? = null
-    var e: List<p> = emptyList()
+    var alpha: Double = 0.0
+    var layout: SVGARect = SVGARect(0.0, 0.0, 0.0, 0.0)
+    var transform: Matrix = Matrix()
+    var maskPath: SVGAPathEntity? = null
+    var shapes: List<SVGAVideoShapeEntity> = emptyList()
 
     internal constructor(obj: JSONObject) {
         // A missing alpha gives 0.0.
-        this.a = obj.optDouble("alpha", 0.0)
+        this.alpha = obj.optDouble("alpha", 0.0)
         obj.optJSONObject("layout")?.also {
-            this.b = n(
+            this.layout = SVGARect(
                 it.optDouble("x", 0.0),
                 it.optDouble("y", 0.0),
                 it.optDouble("width", 0.0),
@@ -36,7 +37,7 @@ class t {
             // setValues takes the 3x3 matrix row by row, so x' = a*x + c*y + tx and y' = b*x + d*y
             // + ty. With a=2, d=1, tx=10, the point (1,1) maps to (12,1). Missing keys give the
             // identity.
-            this.c.setValues(
+            this.transform.setValues(
                 floatArrayOf(
                 a, c, tx,
                 b, d, ty,
@@ -44,47 +45,47 @@ class t {
         }
         // An empty clipPath is treated as absent, so d stays null.
         obj.optString("clipPath")?.takeIf { it.isNotEmpty() }?.also {
-            this.d = k_2(it)
+            this.maskPath = SVGAPathEntity(it)
         }
         obj.optJSONArray("shapes")?.also {
-            val shapes = ArrayList<p>()
+            val shapes = ArrayList<SVGAVideoShapeEntity>()
             for (i in 0 until it.length()) {
                 // Entries that are not objects are skipped.
                 it.optJSONObject(i)?.also {
-                    shapes.add(p(it))
+                    shapes.add(SVGAVideoShapeEntity(it))
                 }
             }
-            this.e = shapes.toList()
+            this.shapes = shapes.toList()
         }
     }
 
-    internal constructor(obj: com.opensource.svgaplayer.u.a) {
+    internal constructor(obj: FrameEntity) {
         // Converting through Float keeps only float precision.
-        this.a = obj.E?.toFloat()?.toDouble() ?: 0.0
-        obj.F?.also {
-            this.b = n(
-                it.E?.toFloat()?.toDouble() ?: 0.0,
-                it.F?.toFloat()?.toDouble() ?: 0.0,
-                it.G?.toFloat()?.toDouble() ?: 0.0,
-                it.H?.toFloat()?.toDouble() ?: 0.0
+        this.alpha = obj.alpha?.toFloat()?.toDouble() ?: 0.0
+        obj.layout?.also {
+            this.layout = SVGARect(
+                it.x?.toFloat()?.toDouble() ?: 0.0,
+                it.y?.toFloat()?.toDouble() ?: 0.0,
+                it.width?.toFloat()?.toDouble() ?: 0.0,
+                it.height?.toFloat()?.toDouble() ?: 0.0
             )
         }
-        obj.G?.also {
-            val a = it.E?.toFloat() ?: 1f
-            val b = it.F?.toFloat() ?: 0.0f
-            val c = it.G?.toFloat() ?: 0.0f
-            val d = it.H?.toFloat() ?: 1f
-            val tx = it.I?.toFloat() ?: 0.0f
-            val ty = it.J?.toFloat() ?: 0.0f
-            this.c.setValues(
+        obj.transform?.also {
+            val a = it.a?.toFloat() ?: 1f
+            val b = it.b?.toFloat() ?: 0.0f
+            val c = it.c?.toFloat() ?: 0.0f
+            val d = it.d?.toFloat() ?: 1f
+            val tx = it.tx?.toFloat() ?: 0.0f
+            val ty = it.ty?.toFloat() ?: 0.0f
+            this.transform.setValues(
                 floatArrayOf(
                 a, c, tx,
                 b, d, ty,
                     0.0f, 0.0f, 1.0f))
         }
-        obj.H?.takeIf { it.isNotEmpty() }?.also {
-            this.d = k_2(it)
+        obj.clipPath?.takeIf { it.isNotEmpty() }?.also {
+            this.maskPath = SVGAPathEntity(it)
         }
-        this.e = obj.I.map { p(it) }
+        this.shapes = obj.shapes.map { SVGAVideoShapeEntity(it) }
     }
 }
