@@ -22,16 +22,15 @@ public class AreaDatabaseCopier {
   @SuppressLint("SdCardPath")
   public static void copyDatabase(Context context) {
     // 获取app的数据库文件
-    File file = new File("/data/data/com.welmebex.ep/databases/" + AppConfig.areaDbFileName);
+    File file = context.getDatabasePath(AppConfig.areaDbFileName);
     // 删除原有数据库文件
     file.delete();
-    String dbname = "/data/data/com.welmebex.ep/databases/" + AppConfig.areaDbFileName;
+    String dbname = file.getPath();
     if (!(new File(dbname).exists())) {
       // 判断数据库文件夹是否存在
-      File f = new File("/data/data/com.welmebex.ep/databases/");
+      File f = file.getParentFile();
       if (!f.exists()) {
-        // mkdir creates only the last directory level; the parent must already exist.
-        f.mkdir();
+        f.mkdirs();
       }
       try {
         InputStream is = context.getAssets().open(AppConfig.areaDbFileName);
