@@ -1,20 +1,20 @@
 package app.network
 
 import android.text.TextUtils
-import app.converter.JsonConverters
-import app.converter.RequestBodies
-import app.converter.RequestConstants
-import app.exception.ApiException
+import com.welmebex.ep.net.factory.GsonConverterFactory as JsonConverters
+import com.welmebex.ep.net.factory.RequestBody as RequestBodies
+import com.welmebex.ep.net.factory.GsonRequestBodyConverter
+import com.welmebex.ep.net.exception.ApiException
 import app.exception.ErrorPageException
 import app.util.Logger
-import calladapter.CallAdapters
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapters
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
 import app.crypt.CryptService
 import app.crypt.impl.utils.Md5Util
-import crypto.factory.CryptServiceFactory
+import com.base.crypto.impl.factory.CryptServiceFactory
 import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.TreeSet
@@ -51,7 +51,7 @@ class NetworkClient private constructor() {
     init {
         retrofit = Retrofit.Builder()
             .client(buildOkHttpClient())
-            .baseUrl(config.userAgent)
+            .baseUrl(config.baseUrl)
             .addConverterFactory(JsonConverters.create())
             .callbackExecutor(Executors.newCachedThreadPool())
             .addCallAdapterFactory(CallAdapters.create())
@@ -131,10 +131,10 @@ class NetworkClient private constructor() {
 
         Logger.debug(formatReqJson)
         val cryptService = CryptServiceFactory.getInstance()
-        val encData = cryptService.generateKey()
+        val encData = cryptService.generateDefaultKey()
         val bodyStr = cryptService.encrypt(formatReqJson, encData, CryptService.CryptTypes.bodyType())
-        var dataKey = cryptService.encrypt(encData, cryptService.keyForEnv(envType), CryptService.CryptTypes.keyType())
-        val postBody = RequestBodies.create(RequestConstants.mediaType, URLEncoder.encode(bodyStr, "UTF-8"))
+        var dataKey = cryptService.encrypt(encData, cryptService.generateRandomKey(envType), CryptService.CryptTypes.keyType())
+        val postBody = RequestBodies.create(GsonRequestBodyConverter.jsonMediaType, URLEncoder.encode(bodyStr, "UTF-8"))
         val builder = request.newBuilder()
         builder.header(decryptKeyHeader, encodeIfNeeded(dataKey))
             .method(request.method, postBody)
@@ -186,7 +186,7 @@ class NetworkClient private constructor() {
             try {
                 val cryptService = CryptServiceFactory.getInstance()
                 decryptKey = cryptService.decrypt(decryptKey!!,
-                            cryptService.keyForEnv(envType), CryptService.CryptTypes.keyType())
+                            cryptService.generateRandomKey(envType), CryptService.CryptTypes.keyType())
                 val oldBody = chain.body!!
                 var bodyString: String = cryptService.decrypt(oldBody.string(), decryptKey, CryptService.CryptTypes.bodyType())
                 // the decrypted body is the JSON object followed by its signature
@@ -202,10 +202,10 @@ class NetworkClient private constructor() {
                     Logger.debug(jsonJoin)
                     val signedJsonString = Md5Util.hashMd5(jsonJoin + md5Key)
                     if (jsonStr != signedJsonString) {
-                        throw ApiException(0, "签名不一致")
+                        throw ApiException("0", "签名不一致")
                     }
                 } else {
-                    throw ApiException(0, "签名不一致")
+                    throw ApiException("0", "签名不一致")
                 }
                 val body = bodyString.toResponseBody(oldBody.contentType())
                 targetResponse = chain.newBuilder().body(body).build()
@@ -213,7 +213,7 @@ class NetworkClient private constructor() {
                 if (t is ApiException) {
                     throw t
                 } else {
-                    throw ApiException(1, "解密失败")
+                    throw ApiException("1", "解密失败")
                 }
             }
         }

@@ -14,7 +14,7 @@ class AesUtil {
 
         @Throws(Exception::class)
         private fun makeKey(key: ByteArray): Key? {
-            return SecretKeySpec(key, transformation)
+            return SecretKeySpec(key, "AES")
         }
 
 

@@ -7,8 +7,8 @@ import java.io.FileInputStream
 import java.security.Key
 import java.security.KeyStore
 import java.security.PrivateKey
-import javax.security.cert.CertificateException
-import javax.security.cert.X509Certificate
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
 
 /**
  * Both readers return the Base64 text of the encoded key, or "" when anything fails.
@@ -48,7 +48,7 @@ object CertKeyReader {
             val bytes = ByteArray(fis.available())
             fis.read(bytes)
             try {
-                val instance = X509Certificate.getInstance(bytes)
+                val instance = CertificateFactory.getInstance("X.509").generateCertificate(bytes.inputStream())
                 val publicKey = instance.publicKey
                 encodeKey(publicKey)
             } catch (e: CertificateException) {

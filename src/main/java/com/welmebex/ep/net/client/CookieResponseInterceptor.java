@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import j.b0;
-import j.d0;
-import j.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class CookieResponseInterceptor implements j.w {
+public class CookieResponseInterceptor implements Interceptor {
   private Context context;
 
   public CookieResponseInterceptor(Context context) {
@@ -19,14 +19,14 @@ public class CookieResponseInterceptor implements j.w {
   }
 
   @Override
-  public d0 a(w.a chain) throws IOException {
-    b0 request=chain.request();
-    d0 originalResponse = chain.a(request);
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request=chain.request();
+    Response originalResponse = chain.proceed(request);
     // Preferences are touched only when the Set-Cookie lookup is non-empty.
-    if (!originalResponse.c("Set-Cookie").isEmpty()) {
+    if (!originalResponse.headers("Set-Cookie").isEmpty()) {
       // 复制一份, 不直接修改 SharedPreferences 返回的集合
       HashSet<String> cookies = new HashSet<String>(PreferenceManager.getDefaultSharedPreferences(this.context).getStringSet(CookieRequestInterceptor.cookiesPrefKey, new HashSet<String>()));
-      for (String header : originalResponse.c("Set-Cookie")) {
+      for (String header : originalResponse.headers("Set-Cookie")) {
         // Entries are whole header strings, so a new value for the same cookie name is stored
         // beside the old one rather than replacing it.
         cookies.add(header);

@@ -2,23 +2,23 @@ package com.welmebex.ep.net.client
 
 import android.content.Context
 import android.text.TextUtils
-import c.h.a.a.a.g_2
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.base.core.http.exception.ErrorPageException
+import app.exception.ErrorPageException
 import com.base.core.util.HashUtil
 import app.util.Logger
 import app.crypt.CryptService
-import com.base.crypto.api.common.codec.Base64
+import app.codec.Base64
 import app.crypt.impl.utils.Md5Util
 import com.base.crypto.impl.factory.CryptServiceFactory
-import com.welmebex.ep.codec.binary.Base64Encoder
+import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.net.bean.RequestInfoBean
 import com.welmebex.ep.net.exception.ApiException
-import com.welmebex.ep.net.factory.JsonConverterFactory
-import com.welmebex.ep.net.factory.JsonRequestBodyConverter
+import com.welmebex.ep.net.factory.GsonConverterFactory as JsonConverterFactory
+import com.welmebex.ep.net.factory.GsonRequestBodyConverter as JsonRequestBodyConverter
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.welmebex.ep.util.CertKeyReader
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
@@ -32,6 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import retrofit2.Retrofit
 import java.io.BufferedReader
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -45,14 +46,14 @@ import java.security.KeyFactory
 import java.security.KeyStore
 import java.security.PrivateKey
 import java.security.Signature
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
 import java.security.spec.PKCS8EncodedKeySpec
 import java.security.spec.X509EncodedKeySpec
 import java.util.Collections
 import java.util.TreeSet
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import javax.security.cert.CertificateException
-import javax.security.cert.X509Certificate
 
 /**
  * 网络请求客户端
@@ -68,7 +69,7 @@ class RetrofitClient private constructor() {
             if (addHeader.body != null) {
                 addHeader.body!!.writeTo(buffer)
             }
-            val charset = Charset.defaultCharset()
+            val charset = Charsets.UTF_8
             val json = buffer.readString(charset)
             val request = getRequestStr(addHeader, json)
             Logger.log("decKey:${request.header(encryptKeyName)}")
@@ -79,10 +80,10 @@ class RetrofitClient private constructor() {
 
     private val mRetrofit: Retrofit = Retrofit.Builder()
             .client(buildOkHttpClient())
-            .baseUrl("https://api.example/")
+            .baseUrl(requestInfo.BASE_URL)
             .addConverterFactory(JsonConverterFactory.create())
             .callbackExecutor(Executors.newCachedThreadPool())
-            .addCallAdapterFactory(g_2.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
     private lateinit var mContext: Context
@@ -195,10 +196,10 @@ class RetrofitClient private constructor() {
     private fun createRetrofitInstance(context: Context): Retrofit {
         return Retrofit.Builder()
                 .client(buildOkHttpClient(context))
-                .baseUrl("https://api.example/")
+                .baseUrl(requestInfo.BASE_URL)
                 .addConverterFactory(JsonConverterFactory.create())
                 .callbackExecutor(Executors.newCachedThreadPool())
-                .addCallAdapterFactory(g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
     }
 
@@ -244,7 +245,7 @@ class RetrofitClient private constructor() {
             val buffer = ByteArray(stream.available())
             stream.read(buffer)
             try {
-                val cer = X509Certificate.getInstance(buffer)
+                val cer = CertificateFactory.getInstance("X.509").generateCertificate(ByteArrayInputStream(buffer))
                 val publicKey = cer.publicKey
                 return getKeyString(publicKey)
             } catch (e: CertificateException) {
@@ -278,7 +279,7 @@ class RetrofitClient private constructor() {
     private fun getPrivateKey(filePath: String): String {
         val fis = FileInputStream(filePath)
         val ks = KeyStore.getInstance("PKCS12")
-        val keyPass = Md5Util.md5("KEYSTORE_PASSWORD").toCharArray()
+        val keyPass = Md5Util.hashMd5("KEYSTORE_PASSWORD").toCharArray()
         ks.load(fis, keyPass)
         fis.close()
         var aliasKey = ""
@@ -396,10 +397,10 @@ class RetrofitClient private constructor() {
 
         Logger.log("sha256:$encryptStr")
 
-        var userPrivateKey = Constants.key
+        var userPrivateKey = Constants.token
         if (TextUtils.isEmpty(userPrivateKey)){
             userPrivateKey = CertKeyReader.readPrivateKey(Constants.storePath)
-            Constants.key = userPrivateKey
+            Constants.token = userPrivateKey
         }
 
         val signature = sign(encryptStr.toByteArray(Charset.defaultCharset()), userPrivateKey)
@@ -413,7 +414,7 @@ class RetrofitClient private constructor() {
         //--------------------------AES加密-------------------------------------------------------
         //生成AES密钥
         val crypt = CryptServiceFactory.getInstance()
-        val AESKey = crypt.generateKey()
+        val AESKey = crypt.generateDefaultKey()
 
         //通过公匙加密AES
         val json = origin.toString()
@@ -458,10 +459,10 @@ class RetrofitClient private constructor() {
                 //--------------------------解密AES-------------------------------------------------
                 val crypt = CryptServiceFactory.getInstance()
                 val body = response.body
-                val privateKey = Constants.key
+                val privateKey = Constants.token
 
 
-                val aseKey = crypt.decrypt(encryptKey!!, privateKey, CryptService.CryptTypes.rsa(), 2)
+                val aseKey = crypt.decryptWithMode(encryptKey!!, privateKey, CryptService.CryptTypes.rsa(), 2)
 
                 val jsonObject = JSON.parseObject(body!!.string())
                 Logger.log("body:" + jsonObject)
@@ -488,7 +489,7 @@ class RetrofitClient private constructor() {
                     Logger.log("服务端排序:$sortedString")
                     val encryptString = HashUtil.sha256(sortedString)
                     Logger.log("服务端排序sha256:$encryptString")
-                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), Constants.key)
+                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), Constants.token)
                     Logger.log("客户端签名:$cSign")
                     val verify = verify(encryptString.toByteArray(Charset.defaultCharset()), getRsaPubKey(), sign)
                     Logger.log("客户端验签: $verify")

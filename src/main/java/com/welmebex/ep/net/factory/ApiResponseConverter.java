@@ -11,8 +11,8 @@ import app.util.Logger;
 
 import com.welmebex.ep.net.exception.ApiException;
 
-import j.e0;
-import j.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ import util.json.parser.JsonValue;
  * Turns a body into T only when the payload's status resolves to exactly "200". Otherwise it
  * throws ApiException with the resolved status and message.
  */
-final class ApiResponseConverter<T> implements Converter<e0, T> {
+final class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> typeAdapter;
 
@@ -42,7 +42,7 @@ final class ApiResponseConverter<T> implements Converter<e0, T> {
     }
 
     @Override
-    public T convert(e0 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String status = "200";
         // .string get content can not be call again;
         String result = value.string();
@@ -119,11 +119,11 @@ final class ApiResponseConverter<T> implements Converter<e0, T> {
                 throw new ApiException(status, msg);
             }
 
-            x mediaType = value.contentType();
+            MediaType mediaType = value.contentType();
             Charset charset = mediaType != null
-                    ? mediaType.a(Charset.forName("UTF-8"))
+                    ? mediaType.charset(Charset.forName("UTF-8"))
                     : Charset.forName("UTF-8");
-            InputStream inputStream = new ByteArrayInputStream(result.getBytes());
+            InputStream inputStream = new ByteArrayInputStream(result.getBytes(charset));
             Reader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             return typeAdapter.read(jsonReader);

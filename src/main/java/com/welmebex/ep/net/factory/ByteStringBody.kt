@@ -19,7 +19,7 @@ internal class ByteStringBody(private val mediaType: MediaType?, private val con
      */
     @Throws(IOException::class)
     override fun contentLength(): Long {
-        return this.content.p().toLong()
+        return this.content.size.toLong()
     }
 
     @Throws(IOException::class)

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import j.c0;
-import j.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -44,7 +44,7 @@ public class GsonConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public Converter<?, c0> requestBodyConverter(Type type,
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     // Unchecked cast. The adapter is built for the declared type, so it is only handed values of
@@ -53,7 +53,7 @@ public class GsonConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public Converter<e0, ?> responseBodyConverter(Type type,
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                 Annotation[] annotations, Retrofit retrofit) {
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new ApiResponseConverter<Object>(gson, (TypeAdapter<Object>) adapter);

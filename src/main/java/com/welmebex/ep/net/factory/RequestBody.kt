@@ -1,8 +1,8 @@
 package com.welmebex.ep.net.factory
 
-import j.j0.c_2
-
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.internal.checkOffsetAndCount
 
 import okio.BufferedSink
 import okio.ByteString
@@ -11,7 +11,7 @@ import java.io.File
 import java.io.IOException
 import java.nio.charset.Charset
 
-abstract class RequestBody {
+abstract class RequestBody : okhttp3.RequestBody() {
     companion object {
         /**
          * Example: "héllo" gives 6 bytes because é takes two bytes in UTF-8. The bytes then go to
@@ -26,7 +26,7 @@ abstract class RequestBody {
             // A content type that declares no charset is parsed again; the text is always encoded as UTF-8
             if (contentType != null && contentType.charset() == null) {
                 charset = Charsets.UTF_8
-                finalContentType = MediaType.Companion.d("" + contentType)
+                finalContentType = ("" + contentType).toMediaType()
             }
             val bytes = content.toByteArray(charset)
             return create(finalContentType, bytes)
@@ -53,29 +53,29 @@ abstract class RequestBody {
             offset: Int = 0,
             byteCount: Int = content!!.size
         ): com.welmebex.ep.net.factory.RequestBody {
-            c_2.a(content!!.size, offset, byteCount)
+            checkOffsetAndCount(content!!.size.toLong(), offset.toLong(), byteCount.toLong())
             return ByteArrayBody(contentType, byteCount, content, offset)
         }
     }
 
-    abstract fun contentType(): MediaType?
+    abstract override fun contentType(): MediaType?
 
     @Throws(IOException::class)
-    abstract fun writeTo(sink: BufferedSink)
+    abstract override fun writeTo(sink: BufferedSink)
 
     /**
      * -1 marks an unknown length, following the OkHttp convention.
      */
     @Throws(IOException::class)
-    fun contentLength(): Long {
+    override fun contentLength(): Long {
         return -1L
     }
 
-    open fun isDuplex(): Boolean {
+    override fun isDuplex(): Boolean {
         return false
     }
 
-    open fun isOneShot(): Boolean {
+    override fun isOneShot(): Boolean {
         return false
     }
 }
