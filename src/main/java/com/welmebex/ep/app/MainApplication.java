@@ -2,11 +2,11 @@ package com.welmebex.ep.app;
 
 import android.content.Context;
 
-import app.util.SpHelper;
 
 import com.welmebex.ep.config.AppConfig;
 import com.welmebex.ep.net.client.RetrofitClient;
 import com.welmebex.ep.util.DeviceInfo;
+import com.welmebex.ep.util.PrefsHelper;
 import com.welmebex.ep.net.bean.RequestInfoBean;
 import com.welmebex.ep.ui.base.BaseActivity;
 import com.welmebex.ep.ui.base.BaseApplication;
@@ -116,15 +116,15 @@ public class MainApplication extends BaseApplication {
 
     }
     private void initTokenId(Context context){
-        TOKEN_ID = SpHelper.getString(context,"wepay","tokenId");
-        RetrofitClient.Companion.getPrivateKey(TOKEN_ID);
+        TOKEN_ID = PrefsHelper.getString2(context,"wepay","tokenId");
+        RetrofitClient.Companion.setMemberToken(TOKEN_ID);
     }
     /**
      * This only persists the value. The static TOKEN_ID keeps its old value until initTokenId runs
      * again.
      */
     public void saveToken(String tokenId){
-        SpHelper.putString(getApplicationContext(),"wepay","tokenId",tokenId);
+        PrefsHelper.saveString(getApplicationContext(),"wepay","tokenId",tokenId);
     }
 
     /**
@@ -195,7 +195,7 @@ public class MainApplication extends BaseApplication {
         requestInfoBean.setACCEPT(String.format("application/vnd.paygate.%s-v%s+json", "loan", "1.1"));
         requestInfoBean.setHOLDER_CODE("CF");
         requestInfoBean.setDEBUG(false);
-        requestInfoBean.setMACHINE_NUM(RetrofitClient.Companion.setPublicKeyCache(DeviceInfo.INSTANCE.getAndroidId(this)));
+        requestInfoBean.setMACHINE_NUM(RetrofitClient.Companion.encodeValue(DeviceInfo.INSTANCE.getAndroidId(this)));
         requestInfoBean.setDEFUALT_TIMEOUT(60L);
         requestInfoBean.setWRITE_TIMEOUT(60L);
         requestInfoBean.setREAD_TIMEOUT(60L);
