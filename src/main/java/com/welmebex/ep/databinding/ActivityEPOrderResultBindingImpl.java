@@ -49,7 +49,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAmount = viewModel.getAmount();
+                viewModelAmount = viewModel.getOrderAmount();
 
                 viewModelAmountJavaLangObjectNull = ((viewModelAmount) != (null));
                 if (viewModelAmountJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelBankName = viewModel.getBankName();
+                viewModelBankName = viewModel.getOrderBank();
 
                 viewModelBankNameJavaLangObjectNull = ((viewModelBankName) != (null));
                 if (viewModelBankNameJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMerchantName = viewModel.getMerchantName();
+                viewModelMerchantName = viewModel.getOrderNum();
 
                 viewModelMerchantNameJavaLangObjectNull = ((viewModelMerchantName) != (null));
                 if (viewModelMerchantNameJavaLangObjectNull) {
@@ -140,7 +140,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPayType = viewModel.getPayType();
+                viewModelPayType = viewModel.getOrderPayDesc();
 
                 viewModelPayTypeJavaLangObjectNull = ((viewModelPayType) != (null));
                 if (viewModelPayTypeJavaLangObjectNull) {
@@ -198,7 +198,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCreateTime = viewModel.getCreateTime();
+                viewModelCreateTime = viewModel.getOrderCreateTime();
 
                 viewModelCreateTimeJavaLangObjectNull = ((viewModelCreateTime) != (null));
                 if (viewModelCreateTimeJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelGoodsName = viewModel.getGoodsName();
+                viewModelGoodsName = viewModel.getOrderTitle();
 
                 viewModelGoodsNameJavaLangObjectNull = ((viewModelGoodsName) != (null));
                 if (viewModelGoodsNameJavaLangObjectNull) {
@@ -256,7 +256,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPayTime = viewModel.getPayTime();
+                viewModelPayTime = viewModel.getOrderPayTime();
 
                 viewModelPayTimeJavaLangObjectNull = ((viewModelPayTime) != (null));
                 if (viewModelPayTimeJavaLangObjectNull) {
@@ -285,7 +285,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCardNo = viewModel.getCardNo();
+                viewModelCardNo = viewModel.getOrderStatus();
 
                 viewModelCardNoJavaLangObjectNull = ((viewModelCardNo) != (null));
                 if (viewModelCardNoJavaLangObjectNull) {
@@ -314,7 +314,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelRemark = viewModel.getRemark();
+                viewModelRemark = viewModel.getOrderPrice();
 
                 viewModelRemarkJavaLangObjectNull = ((viewModelRemark) != (null));
                 if (viewModelRemarkJavaLangObjectNull) {
@@ -646,7 +646,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelCreateTime = null;
                     if (viewModel != null) {
                         // read viewModel.createTime
-                        viewModelCreateTime = viewModel.getCreateTime();
+                        viewModelCreateTime = viewModel.getOrderCreateTime();
                     }
                     updateRegistration(1, viewModelCreateTime);
 
@@ -659,7 +659,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelPayTime = null;
                     if (viewModel != null) {
                         // read viewModel.payTime
-                        viewModelPayTime = viewModel.getPayTime();
+                        viewModelPayTime = viewModel.getOrderPayTime();
                     }
                     updateRegistration(2, viewModelPayTime);
 
@@ -672,7 +672,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelAmount = null;
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getOrderAmount();
                     }
                     updateRegistration(3, viewModelAmount);
 
@@ -685,7 +685,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelGoodsName = null;
                     if (viewModel != null) {
                         // read viewModel.goodsName
-                        viewModelGoodsName = viewModel.getGoodsName();
+                        viewModelGoodsName = viewModel.getOrderTitle();
                     }
                     updateRegistration(4, viewModelGoodsName);
 
@@ -698,7 +698,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelMerchantName = null;
                     if (viewModel != null) {
                         // read viewModel.merchantName
-                        viewModelMerchantName = viewModel.getMerchantName();
+                        viewModelMerchantName = viewModel.getOrderNum();
                     }
                     updateRegistration(5, viewModelMerchantName);
 
@@ -711,7 +711,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelPayType = null;
                     if (viewModel != null) {
                         // read viewModel.payType
-                        viewModelPayType = viewModel.getPayType();
+                        viewModelPayType = viewModel.getOrderPayDesc();
                     }
                     updateRegistration(6, viewModelPayType);
 
@@ -724,7 +724,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelBankName = null;
                     if (viewModel != null) {
                         // read viewModel.bankName
-                        viewModelBankName = viewModel.getBankName();
+                        viewModelBankName = viewModel.getOrderBank();
                     }
                     updateRegistration(7, viewModelBankName);
 
@@ -738,7 +738,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelRemark = null;
                     if (viewModel != null) {
                         // read viewModel.remark
-                        viewModelRemark = viewModel.getRemark();
+                        viewModelRemark = viewModel.getOrderPrice();
                     }
                     updateRegistration(8, viewModelRemark);
 
@@ -752,7 +752,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelCardNo = null;
                     if (viewModel != null) {
                         // read viewModel.cardNo
-                        viewModelCardNo = viewModel.getCardNo();
+                        viewModelCardNo = viewModel.getOrderStatus();
                     }
                     updateRegistration(9, viewModelCardNo);
 

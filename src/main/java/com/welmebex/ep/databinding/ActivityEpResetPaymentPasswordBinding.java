@@ -31,7 +31,7 @@ public abstract class ActivityEpResetPaymentPasswordBinding extends ViewDataBind
      * including null.
      */
     @Bindable
-    protected EPResetPayPwdViewModel viewModel;
+    protected EPResetPayPwdViewModel mViewModel;
 
     protected ActivityEpResetPaymentPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , VerifyCodeInputTextView verifyCodeInput, Button submitButton) {
@@ -47,7 +47,7 @@ public abstract class ActivityEpResetPaymentPasswordBinding extends ViewDataBind
 
     @Nullable
     public EPResetPayPwdViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

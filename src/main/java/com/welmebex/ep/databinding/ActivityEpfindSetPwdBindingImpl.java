@@ -18,7 +18,7 @@ import com.welmebex.ep.viewmodel.EPFindSetPwdViewModel;
 
 /**
  * Binds both password inputs two-way to the view model's pwd and confirmPwd fields. It routes the
- * submit button click to onSubmitClick.
+ * submit button click to confirmSubmit.
  */
 public class ActivityEpfindSetPwdBindingImpl extends ActivityEpfindSetPwdBinding  {
 
@@ -305,7 +305,7 @@ public class ActivityEpfindSetPwdBindingImpl extends ActivityEpfindSetPwdBinding
         public void onClick(android.view.View arg0) {
             // value is not checked for null here. Through this binding, setValue is only called
             // with a non-null view model.
-            this.value.onSubmitClick(arg0); 
+            this.value.confirmSubmit(arg0); 
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class ActivityEpforgetPwdBinding extends ViewDataBinding {
     @NonNull
     public final VerifyCodeInputTextView verifyCodeInput;
     @Bindable
-    protected EPForgetPwdViewModel viewModel;
+    protected EPForgetPwdViewModel mViewModel;
 
     /**
      * The input arrives already cast from its slot. The subclass passes the local field count.
@@ -39,7 +39,7 @@ public abstract class ActivityEpforgetPwdBinding extends ViewDataBinding {
 
     @Nullable
     public EPForgetPwdViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -113,7 +113,7 @@ public class ActivityWithDrawRecordBindingImpl extends ActivityWithDrawRecordBin
     @Override
     public void setViewModel(@Nullable EPWithDrawRecordViewModel viewModel) {
         // Only stores the model. No dirty bit is set, so no view is refreshed from it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class EpprofitTransFragmentBindingImpl extends EpprofitTransFragmentBindi
     @Override
     public void setViewModel(@Nullable EPProfitViewModel ViewModel) {
         // This only stores the reference and requests no rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
