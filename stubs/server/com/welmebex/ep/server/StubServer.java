@@ -33,6 +33,10 @@ import java.util.concurrent.ThreadFactory;
 public final class StubServer {
 
     static final String SESSION_COOKIE = "EPSESSION";
+    /** The seeded top-level partner (login phone, password, invitation code). */
+    public static final String DEMO_PHONE = StubStore.DEMO_PHONE;
+    public static final String DEMO_PASSWORD = StubStore.DEMO_PASSWORD;
+    public static final String DEMO_INVITE_CODE = StubStore.DEMO_INVITE_CODE;
 
     private static StubServer shared;
 
