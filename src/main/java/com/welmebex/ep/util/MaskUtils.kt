@@ -12,6 +12,7 @@ object MaskUtils {
                     sb.append("*")
                 }
             }
+            maskedName = "${name[0]}$sb"
         } else if (name.length == 2) {
             // A two-character name keeps only its second character after "* ", so "AB" becomes "*
             // B".
