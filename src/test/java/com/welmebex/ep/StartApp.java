@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welmebex.ep.net.client.RetrofitClient;
+import com.welmebex.ep.server.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +30,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Starts the app the way a launcher does (README: mvn -B -q test -Dtest=StartApp), prints what the
+ * Starts the backend stand-in, then the app the way a launcher does (README: mvn -B -q test -Dtest=StartApp), prints what the
  * screen shows and writes target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,11 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        // the backend stand-in on this machine, and the app pointed at it
+        StubServer server = StubServer.start();
+        RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
+        System.out.println("backend stand-in: " + server.url());
+
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher =
@@ -69,6 +77,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void print(View view) {
