@@ -560,11 +560,24 @@ final class StubApi {
 
     // ---------------------------------------------------------------- purchase
 
-    private JSONObject activityJson(Activity a) {
+    /** What a member pays per unit: the purchase price its inviter set for it (or for all its partners), else the list price. */
+    private BigDecimal price(Member m, Activity a) {
+        Member up = s.members.get(m.inviterId);
+        if (up != null) {
+            Map<String, String> own = up.subProcurement.get(m.memberId);
+            String p = own != null ? own.get(a.activityId) : up.procurement.get(a.activityId);
+            if (p != null) {
+                return new BigDecimal(p);
+            }
+        }
+        return a.unitPrice;
+    }
+
+    private JSONObject activityJson(Member m, Activity a) {
         JSONObject o = new JSONObject(true);
         o.put("activityId", a.activityId);
         o.put("activityName", a.activityName);
-        o.put("unitPrice", StubStore.money(a.unitPrice));
+        o.put("unitPrice", StubStore.money(price(m, a)));
         o.put("purchaseNum", String.valueOf(a.purchaseNum));
         o.put("bannerImg", a.bannerImg);
         o.put("activityDescribe", a.activityDescribe);
@@ -581,10 +594,10 @@ final class StubApi {
     }
 
     private JSONObject activityList(Call c) throws ApiError {
-        me(c);
+        Member m = me(c);
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (Activity a : s.activities.values()) {
-            list.add(activityJson(a));
+            list.add(activityJson(m, a));
         }
         JSONObject o = rows("results", page(c, list));
         o.put("totalCount", String.valueOf(list.size()));
@@ -592,36 +605,36 @@ final class StubApi {
     }
 
     private JSONObject activityDetail(Call c) throws ApiError {
-        me(c);
-        return activityJson(activity(c));
+        return activityJson(me(c), activity(c));
     }
 
     /** Checks quantity and prices of an order against the catalogue. */
-    private Activity checkOrder(Call c) throws ApiError {
+    private Activity checkOrder(Member m, Call c) throws ApiError {
         Activity a = activity(c);
         int count = count(c);
+        BigDecimal price = price(m, a);
         check(count >= a.purchaseNum, "EQ0005002", "最少采购" + a.purchaseNum + "台");
         check(count <= a.inventoryCount, "EQ0005003", "库存不足");
-        check(amount(c, "unitPrice").compareTo(a.unitPrice) == 0, "EQ0005004", "单价已变更，请刷新");
-        check(amount(c, "totalPrice").compareTo(a.unitPrice.multiply(new BigDecimal(count))) == 0, "EQ0005005", "总价错误");
+        check(amount(c, "unitPrice").compareTo(price) == 0, "EQ0005004", "单价已变更，请刷新");
+        check(amount(c, "totalPrice").compareTo(price.multiply(new BigDecimal(count))) == 0, "EQ0005005", "总价错误");
         return a;
     }
 
     private JSONObject advanceSubmit(Call c) throws ApiError {
-        me(c);
-        Activity a = checkOrder(c);
+        Member m = me(c);
+        Activity a = checkOrder(m, c);
         JSONObject o = new JSONObject(true);
         o.put("activityId", a.activityId);
         o.put("activityName", a.activityName);
-        o.put("unitPrice", StubStore.money(a.unitPrice));
-        o.put("totalPrice", StubStore.money(a.unitPrice.multiply(new BigDecimal(count(c)))));
+        o.put("unitPrice", StubStore.money(price(m, a)));
+        o.put("totalPrice", StubStore.money(price(m, a).multiply(new BigDecimal(count(c)))));
         o.put("count", String.valueOf(count(c)));
         return o;
     }
 
     private JSONObject createOrder(Call c) throws ApiError {
         Member m = me(c);
-        Activity a = checkOrder(c);
+        Activity a = checkOrder(m, c);
         Card card = card(m, c.str("bindCardId"));
         Order order = new Order();
         order.receiptOrderId = s.nextId("PO");
@@ -630,8 +643,8 @@ final class StubApi {
         order.activityName = a.activityName;
         order.bindCardId = card.bindCardId;
         order.count = count(c);
-        order.unitPrice = a.unitPrice;
-        order.totalPrice = a.unitPrice.multiply(new BigDecimal(order.count));
+        order.unitPrice = price(m, a);
+        order.totalPrice = order.unitPrice.multiply(new BigDecimal(order.count));
         order.paymentType = c.str("paymentType");
         order.createDateTime = StubStore.now();
         s.orders.put(order.receiptOrderId, order);
@@ -880,7 +893,7 @@ final class StubApi {
     }
 
     /** Purchase prices per activity: optional "activityId" + "purchasePrice" (or a "settings" list of them) are stored first. */
-    private JSONObject activitySettings(Call c, Map<String, String> prices) throws ApiError {
+    private JSONObject activitySettings(Call c, Member m, Map<String, String> prices) throws ApiError {
         JSONArray settings = c.body.getJSONArray("settings");
         if (settings == null && !c.str("activityId").isEmpty()) {
             settings = new JSONArray();
@@ -898,25 +911,26 @@ final class StubApi {
                 } catch (Exception e) {
                     throw new ApiError("EQ0000400", "金额格式错误");
                 }
-                check(price.compareTo(a.unitPrice) >= 0, "EQ0007006", a.activityName + "采购价不能低于" + StubStore.money(a.unitPrice));
+                check(price.compareTo(price(m, a)) >= 0, "EQ0007006", a.activityName + "采购价不能低于" + StubStore.money(price(m, a)));
                 next.put(a.activityId, StubStore.money(price));
             }
             prices.putAll(next);
         }
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (Activity a : s.activities.values()) {
-            JSONObject o = activityJson(a);
-            o.put("purchasePrice", prices.containsKey(a.activityId) ? prices.get(a.activityId) : StubStore.money(a.unitPrice));
+            JSONObject o = activityJson(m, a);
+            o.put("purchasePrice", prices.containsKey(a.activityId) ? prices.get(a.activityId) : StubStore.money(price(m, a)));
             o.put("configured", String.valueOf(prices.containsKey(a.activityId)));
             list.add(o);
         }
-        JSONObject o = rows("rows", page(c, list));
+        JSONObject o = rows("results", page(c, list));
         o.put("totalCount", String.valueOf(list.size()));
         return o;
     }
 
     private JSONObject configActivities(Call c) throws ApiError {
-        return activitySettings(c, me(c).procurement);
+        Member m = me(c);
+        return activitySettings(c, m, m.procurement);
     }
 
     private JSONObject subActivities(Call c) throws ApiError {
@@ -925,7 +939,7 @@ final class StubApi {
         if (!m.subProcurement.containsKey(id)) {
             m.subProcurement.put(id, new HashMap<String, String>(m.procurement));
         }
-        return activitySettings(c, m.subProcurement.get(id));
+        return activitySettings(c, m, m.subProcurement.get(id));
     }
 
     private static List<Map<String, String>> matching(List<Map<String, String>> all, String keywords, String... fields) {

@@ -182,7 +182,7 @@ public final class StubServer {
                     call.keyMember = m;
                 } else if (type.startsWith("multipart/form-data")) {
                     call.file = multipartFile(raw, type);
-                } else if (type.startsWith("application/x-www-form-urlencoded")) {
+                } else if (type.startsWith("application/x-www-form-urlencoded") && !new String(raw, StubCrypto.UTF8).trim().startsWith("{")) {
                     for (String pair : new String(raw, StubCrypto.UTF8).split("&")) {
                         int i = pair.indexOf('=');
                         if (i > 0) {
@@ -190,7 +190,13 @@ public final class StubServer {
                         }
                     }
                 } else if (raw.length > 0) {
-                    Object parsed = JSON.parse(new String(raw, StubCrypto.UTF8));
+                    Object parsed;
+                    try {
+                        parsed = JSON.parse(new String(raw, StubCrypto.UTF8));
+                    } catch (RuntimeException e) {
+                        send(ex, 400, error("400", "请求格式错误"), null);
+                        return;
+                    }
                     if (parsed instanceof JSONObject) {
                         call.body = (JSONObject) parsed;
                     }
