@@ -29,7 +29,7 @@ unpack() {
   local list=$1 classes=$2
   [ -f "$list" ] || return 0
   mkdir -p "$classes"
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     local name; name=$(basename "$aar" .aar)
     local d="$T/aar/$name"
