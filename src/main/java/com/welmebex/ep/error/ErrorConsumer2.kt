@@ -49,7 +49,7 @@ open class ErrorConsumer2 : Consumer<Throwable> {
         // Runs before the loading indicator is hidden, so a subclass acts before any screen state
         // changes.
         onBeforeError()
-        activity.showLoading(false)
+        activity.hideLoadingDialog(false)
         fragment?.finishBase(false)
         if (err is HttpException) {
             handleApiError(err)
@@ -84,7 +84,7 @@ open class ErrorConsumer2 : Consumer<Throwable> {
         // This code shows a notice and starts a certificate download instead of the server text.
         if ("EQ0006015" == err.code) {
             message = "证书失效，重新下载中"
-            activity.downloadCertificate()
+            activity.downloadPrivateKey()
         } else {
             when (err.code) {
                 else -> message = err.message

@@ -36,7 +36,7 @@ class EPSplashActivity: BaseActivity()  {
      */
     private fun goToLoginPage() {
         val intent = Intent()
-        intent.setClass(this, EPLoginActivity::class.java)
+        intent.setClassName(this, "com.welmebex.ep.ui.activity.EPLoginActivity")
         this.startActivity(intent)
         finish()
     }

@@ -18,23 +18,26 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 
-import c.h.b.d.i_2
+import com.jakewharton.rxbinding3.view.clicks
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig as Constants
-import com.welmebex.ep.crypto.codec.Base64Encoder
+import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
-import com.welmebex.ep.net.error.ErrorConsumer
+import com.welmebex.ep.error.ErrorConsumer2
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
 import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.FileWriteUtils
 import com.welmebex.ep.util.ToastUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
-import f.a.x0.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
 
@@ -42,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected open fun initData() {
+    protected open fun fetchData() {
     }
 
     private var mDialog: LoadingDialog? = null
@@ -55,20 +58,20 @@ abstract class BaseActivity : AppCompatActivity() {
     fun finishBase(isSuccess: Boolean) {
         // Does nothing unless the layout exists and is refreshing or loading.
         when {
-            smartRefreshLayout?.state == com.scwang.smartrefresh.layout.d.b.Refreshing -> finishBaseRefresh(isSuccess)
-            smartRefreshLayout?.state == com.scwang.smartrefresh.layout.d.b.Loading -> finishBaseLoadMore(isSuccess)
+            smartRefreshLayout?.state == RefreshState.Refreshing -> finishBaseRefresh(isSuccess)
+            smartRefreshLayout?.state == RefreshState.Loading -> finishBaseLoadMore(isSuccess)
         }
     }
 
     private fun finishBaseRefresh(isSuccess: Boolean) {
-        smartRefreshLayout?.f(isSuccess)
+        smartRefreshLayout?.finishRefresh(isSuccess)
     }
 
     private fun finishBaseLoadMore(isSuccess: Boolean) {
-        smartRefreshLayout?.d(isSuccess)
+        smartRefreshLayout?.finishLoadMore(isSuccess)
     }
 
-    protected open fun initView(savedInstanceState: Bundle?) {
+    protected open fun initView() {
     }
 
     protected open fun initListeners() {
@@ -84,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected abstract fun setContentView()
 
-    fun getStatusBarHeight(): Int {
+    val statusBarHeight: Int get() {
         var result = 0
         // Returns 0 when the platform dimension is not found.
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -110,21 +113,19 @@ abstract class BaseActivity : AppCompatActivity() {
         mDialog = LoadingDialog(this)
 
         // Fixed order: action bar, then data, then views, then listeners. Subclasses may rely on
-        // initData having run before initView.
+        // fetchData having run before initView.
         initActionBar()
-        initData()
-        initView(savedInstanceState)
+        fetchData()
+        initView()
         initListeners()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The casts pick between two overloads that share one name; a bare null would be
-        // ambiguous.
-        smartRefreshLayout?.a(null as com.scwang.smartrefresh.layout.e.d_2?)
-        smartRefreshLayout?.a(null as com.scwang.smartrefresh.layout.e.b?)
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this)
+        smartRefreshLayout?.setOnRefreshListener(null)
+        smartRefreshLayout?.setOnLoadMoreListener(null)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -142,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
-    override fun onMenuOpened(featureId: Int, menu: Menu?): Boolean {
+    override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
         if (featureId == Window.FEATURE_ACTION_BAR && menu != null) {
             // The class is matched by simple name, so there is no compile-time dependency on the
             // internal menu class. If the reflective call fails, it is only logged and the menu
@@ -249,7 +250,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun dismissLoadingDialog() {
+    fun dismissLoading() {
         if (mDialog?.isShowing == true) {
             mDialog?.dismiss()
         }
@@ -269,16 +270,16 @@ abstract class BaseActivity : AppCompatActivity() {
         showLoadingDialog()
         RetrofitClient.getInstance().create(this, ApiService::class.java)
                 .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
-                .c(f.a.e1.b.b())
-                .a(f.a.s0.d.a.a())
-                .b(g_2<Beans.GenerateCertResult> {
-                    dismissLoadingDialog()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.GenerateCertResult> {
+                    dismissLoading()
                     // The decoded key must be written before it is read back from the same path
                     // into the token.
                     FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
                     Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
                     ToastUtil.showCenteredToast(this, "证书重新下载完毕，请重试")
-                }, ErrorConsumer(this))
+                }, ErrorConsumer2(this))
     }
 
 
@@ -298,13 +299,17 @@ abstract class BaseActivity : AppCompatActivity() {
         ToastUtil.showCenteredToast(this, getString(ResStringId))
     }
 
-    fun showToastMessage(msg: String) {
+    fun showToast(msg: String) {
         ToastUtil.showCenteredToast(this, msg)
     }
 
 
     fun startIntent(intent: Intent) {
         startActivity(intent)
+    }
+
+    fun startActivity(clz: Class<*>?, bundle: Bundle? = null) {
+        toActivity(clz!!, bundle)
     }
 
     fun getColors(colorRes: Int): Int {
@@ -321,15 +326,19 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             // The adapter must be a BaseQuickAdapter, or this cast throws ClassCastException.
             val quickAdapter = adapter as BaseQuickAdapter<*, *>
-            quickAdapter.f(nullView)
+            quickAdapter.setEmptyView(nullView)
         }
     }
 
 
     fun setOnAvoidDoubleClickListener(view: View, clickListenerOn: View.OnClickListener) {
         // Clicks reach the listener through ClickConsumer, so it always receives a null View.
-        i_2.c(view).k(500L, TimeUnit.MILLISECONDS).i(ClickConsumer<Any>(clickListenerOn))
+        view.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(ClickConsumer<Any>(clickListenerOn))
     }
+
+    @JvmName("setOnAvoidDoubleClickListenerOn")
+    fun View.setOnAvoidDoubleClickListener(clickListenerOn: View.OnClickListener) =
+            this@BaseActivity.setOnAvoidDoubleClickListener(this, clickListenerOn)
 
     fun loge(msg: String) {
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import c.h.b.d.i_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.welmebex.ep.R
@@ -18,14 +18,20 @@ import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer2
-import com.welmebex.ep.net.exception.ResultException
-import com.welmebex.ep.security.codec.Base64Encoder
+import com.welmebex.ep.net.exception.ApiException
+import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
 import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.FileWriteUtils
 import com.welmebex.ep.util.ToastUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f.a.x0.g_2
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import app.util.Logger
+import common.framework.core.http.error.ErrorMessageParser
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import retrofit2.Response
@@ -37,7 +43,11 @@ abstract class BaseFragment : Fragment() {
     /**
      * 上下拉刷新
      */
-    var smartRefreshLayout: SmartRefreshLayout? = null
+    private var smartRefreshLayout: SmartRefreshLayout? = null
+
+    fun setSmartRefreshLayout(layout: SmartRefreshLayout?) {
+        smartRefreshLayout = layout
+    }
 
     lateinit var mActivity: Activity
 
@@ -53,12 +63,11 @@ abstract class BaseFragment : Fragment() {
         super.onDestroy()
 
         smartRefreshLayout?.let {
-            // Both calls pass null, and the cast picks which overload is cleared.
-            it.a(null as com.scwang.smartrefresh.layout.e.d_2?)
-            it.a(null as com.scwang.smartrefresh.layout.e.b?)
+            it.setOnRefreshListener(null)
+            it.setOnLoadMoreListener(null)
         }
-        if (org.greenrobot.eventbus.c_2.e().b(this)) {
-            org.greenrobot.eventbus.c_2.e().g(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
     }
@@ -101,7 +110,7 @@ abstract class BaseFragment : Fragment() {
      */
     private fun showMsg(msg: String?) {
         if (!TextUtils.isEmpty(msg)) {
-            c.f.a.d.b.b(String.format("Message: %s", msg))
+            Logger.error(String.format("Message: %s", msg))
             ToastUtil.showCenteredToast(context!!, msg!!)
         }
     }
@@ -112,13 +121,13 @@ abstract class BaseFragment : Fragment() {
      * This only acts while the layout is refreshing or loading more. In any other state the call
      * does nothing.
      */
-    private fun finishBase(isSuccess: Boolean){
+    fun finishBase(isSuccess: Boolean){
         smartRefreshLayout?.let {
             when {
-                it.state == com.scwang.smartrefresh.layout.d.b.Refreshing -> {
+                it.state == RefreshState.Refreshing -> {
                     finishBaseRefresh(isSuccess)
                 }
-                it.state == com.scwang.smartrefresh.layout.d.b.Loading -> {
+                it.state == RefreshState.Loading -> {
                     finishBaseLoadMore(isSuccess)
                 }
             }
@@ -126,11 +135,11 @@ abstract class BaseFragment : Fragment() {
     }
 
     private fun finishBaseLoadMore(isSuccess: Boolean) {
-        smartRefreshLayout?.d(isSuccess)
+        smartRefreshLayout?.finishLoadMore(isSuccess)
     }
 
     private fun finishBaseRefresh(isSuccess: Boolean) {
-        smartRefreshLayout?.f(isSuccess)
+        smartRefreshLayout?.finishRefresh(isSuccess)
     }
 
     /**
@@ -144,16 +153,16 @@ abstract class BaseFragment : Fragment() {
 
         if (e is HttpException) {
             handleHttpException(e)
-        } else if (e is ResultException) {
+        } else if (e is ApiException) {
             handleResultException(e)
         } else {
-            mMsg = c.f.a.c.c.a.a(e, context!!)
+            mMsg = ErrorMessageParser.parse(e, context!!)
         }
-        c.f.a.d.b.b(String.format("<-- exception %s", e.message))
+        Logger.error(String.format("<-- exception %s", e.message))
         showMsg(mMsg)
     }
 
-    private fun handleResultException(err: ResultException) {
+    private fun handleResultException(err: ApiException) {
         when (err.code) {
             "EQ0006015" -> {
                 mMsg = "证书失效，重新下载中"
@@ -161,20 +170,20 @@ abstract class BaseFragment : Fragment() {
             }
             else -> mMsg = err.message
         }
-        c.f.a.d.b.b(String.format("<-- %s", err.code))
+        Logger.error(String.format("<-- %s", err.code))
     }
 
     private fun downloadPrivateKey() {
         // The host activity must be a BaseActivity, or this cast throws.
         val activity = activity as BaseActivity
         activity.showLoadingDialog()
-        val apiService = RetrofitClient.getInstance().create2(context!!, ApiService::class.java)
+        val apiService = RetrofitClient.getInstance().create(context!!, ApiService::class.java)
 
         apiService.getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
-                .c(f.a.e1.b.b())
-                .a(f.a.s0.d.a.a())
-                .b(g_2<Beans.GenerateCertResult> {
-                    activity.hideLoadingDialog()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.GenerateCertResult> {
+                    activity.dismissLoading()
                     // The key bytes must be written to the store path before the token is read
                     // back from that file.
                     FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
@@ -209,7 +218,7 @@ abstract class BaseFragment : Fragment() {
                 mMsg = "网络繁忙,请稍后重试"
             }
             else -> {
-                mMsg = c.f.a.c.c.a.a(err, context!!)
+                mMsg = ErrorMessageParser.parse(err, context!!)
             }
         }
     }
@@ -226,7 +235,7 @@ abstract class BaseFragment : Fragment() {
             message = JSONObject(errorBody).getString("message")
 
         } catch (e: Exception) {
-            c.f.a.d.b.b(String.format("Message: %s", e.message))
+            Logger.error(String.format("Message: %s", e.message))
         }
 
         return message
@@ -280,11 +289,11 @@ abstract class BaseFragment : Fragment() {
         if (adapter != null) {
             val nullLayout = LayoutInflater.from(mContext).inflate(R.layout.null_show_layout, null, false)
             if (msg != null) {
-                nullLayout.findViewById<TextView>(R.id.null_show_tip).apply {
+                nullLayout.findViewById<TextView>(R.id.null_show_tip)?.apply {
                     text = msg
                 }
             }
-            (adapter as BaseQuickAdapter<*, *>).f(nullLayout)
+            (adapter as BaseQuickAdapter<*, *>).setEmptyView(nullLayout)
         }
     }
 
@@ -299,9 +308,9 @@ abstract class BaseFragment : Fragment() {
      */
     fun setOnAvoidDoubleClickListener(view: View, clickListenerOn: View.OnClickListener) {
         // Ignore repeated clicks within 500 ms
-        i_2.c(view)
-                .k(500, TimeUnit.MILLISECONDS)
-                .i { clickListenerOn.onClick(null) }
+        view.clicks()
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe { clickListenerOn.onClick(null) }
     }
 
     fun loge(str: String) {

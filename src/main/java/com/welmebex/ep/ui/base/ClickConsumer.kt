@@ -2,12 +2,12 @@ package com.welmebex.ep.ui.base
 
 import android.view.View
 
-import f.a.x0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * 防抖
  */
-internal class ClickConsumer<T>(private val listener: View.OnClickListener) : g_2<Any> {
+internal class ClickConsumer<T>(private val listener: View.OnClickListener) : Consumer<Any> {
     /**
      * The emitted value is ignored, and the listener is always called with a null View.
      */

@@ -13,11 +13,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * At most one dialog is held in the static instance. A new Builder dismisses the previous one, and
- * build() reuses the instance if it is still set.
+ * create() reuses the instance if it is still set.
  */
 public class CommonDialog extends Dialog {
     private static CommonDialog instance;
@@ -53,7 +53,7 @@ public class CommonDialog extends Dialog {
             IBinder token = focused.getWindowToken();
             imm.hideSoftInputFromWindow(token, 0);
         }
-        // Clearing the instance lets the next build() create a fresh dialog.
+        // Clearing the instance lets the next create() create a fresh dialog.
         instance = null;
         super.dismiss();
     }
@@ -61,7 +61,7 @@ public class CommonDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The builder's view must have been set via setContentView before build().
+        // The builder's view must have been set via setView before create().
         this.setContentView(view);
         this.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = this.getWindow();
@@ -155,7 +155,7 @@ public class CommonDialog extends Dialog {
         }
 
         public CommonDialog.Builder setWidthDp(int widthDp) {
-            width = u.a((float) widthDp);
+            width = SizeUtils.dp2px((float) widthDp);
             return this;
         }
 
@@ -173,7 +173,7 @@ public class CommonDialog extends Dialog {
         }
 
         public CommonDialog.Builder setHeightDp(int heightDp) {
-            height = u.a((float) heightDp);
+            height = SizeUtils.dp2px((float) heightDp);
             return this;
         }
 
@@ -192,12 +192,12 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
-        public CommonDialog.Builder setTheme(int theme) {
+        public CommonDialog.Builder setThemeResId(int theme) {
             this.theme = theme;
             return this;
         }
 
-        public CommonDialog.Builder setContentView(int layoutId) {
+        public CommonDialog.Builder setView(int layoutId) {
             // Inflated with no parent, so the root's layout_width and layout_height are not
             // applied; size comes from width and height.
             view = LayoutInflater.from(context).inflate(layoutId, (ViewGroup) null);
@@ -220,9 +220,9 @@ public class CommonDialog extends Dialog {
         }
 
         /**
-         * This and the other view setters require setContentView to be called first.
+         * This and the other view setters require setView to be called first.
          */
-        public CommonDialog.Builder setContentText(int viewId, String text) {
+        public CommonDialog.Builder setTextView(int viewId, String text) {
             TextView textView = view.findViewById(viewId);
             textView.setText(text);
             return this;
@@ -249,7 +249,7 @@ public class CommonDialog extends Dialog {
          * If an instance is already set, it is returned unchanged and this builder's settings are
          * ignored.
          */
-        public CommonDialog build() {
+        public CommonDialog create() {
             if (CommonDialog.instance == null) {
                 if (theme != -1) {
                     CommonDialog.instance = new CommonDialog(this, theme);

@@ -1,0 +1,79 @@
+package com.welmebex.ep.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.welmebex.ep.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+// MainApplication is not in the build yet: the plain Application stands in until it is.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EPSplashActivityTest {
+
+    @Before
+    @After
+    public void clearPrefs() {
+        SPUtils.getInstance().clear(true);
+    }
+
+    private static EPSplashActivity startSplash() {
+        EPSplashActivity splash = Robolectric.buildActivity(EPSplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return splash;
+    }
+
+    /** S1: the first start shows the privacy dialog; agreeing is stored and the next start skips it. */
+    @Test
+    public void firstStartAsksForConsentOnce() {
+        EPSplashActivity splash = startSplash();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_dialog_first_privacy_policy_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(SPUtils.getInstance().getBoolean("is_first", true));
+        assertEquals("com.welmebex.ep.ui.activity.EPLoginActivity",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        ShadowDialog.reset();
+        EPSplashActivity again = startSplash();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(again.isFinishing());
+    }
+
+    /** S2: the dialog's terms link opens the web screen with its title and address. */
+    @Test
+    public void termsLinkOpensTheWebScreen() {
+        EPSplashActivity splash = startSplash();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_first_privacy_policy_law).performClick();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+
+        EPWebActivity web = Robolectric.buildActivity(EPWebActivity.class, intent).setup().get();
+        assertEquals("平台服务协议", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(intent.getStringExtra("url"),
+                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
