@@ -21,7 +21,7 @@ object DeviceInfo {
         return Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
-        )
+        ).orEmpty()
     }
 
     fun getChannel(context: Context): String? {
