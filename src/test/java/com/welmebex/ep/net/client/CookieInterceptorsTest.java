@@ -8,7 +8,6 @@ import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import okhttp3.ResponseBody;
 
 /** L1: cookies a response sets are stored and sent with every later request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CookieInterceptorsTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.welmebex.ep.net.factory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.welmebex.ep.net.bean.Beans;
 import com.welmebex.ep.net.exception.ApiException;
@@ -11,7 +10,6 @@ import com.welmebex.ep.net.exception.ApiException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.annotation.Annotation;
 
@@ -21,7 +19,6 @@ import retrofit2.Converter;
 
 /** L1: the envelope rules applied before a response reaches its bean. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiResponseConverterTest {
 
     @SuppressWarnings("unchecked")

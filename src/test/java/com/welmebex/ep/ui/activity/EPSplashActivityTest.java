@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 // MainApplication is not in the build yet: the plain Application stands in until it is.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EPSplashActivityTest {
 
     @Before
