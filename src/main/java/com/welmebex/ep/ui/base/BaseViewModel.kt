@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.welmebex.ep.bus.SingleLiveEvent
-import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle3.LifecycleProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -132,6 +132,10 @@ open class BaseViewModel @JvmOverloads constructor(application: Application) : A
         uc!!.dismissDialogEvent!!.call()
     }
 
+    fun dismissDialog() = dismissLoading()
+
+    val mStatusEvent: UIChangeLiveData get() = uc
+
     /**
      * ui改变
      */
@@ -222,7 +226,7 @@ open class BaseViewModel @JvmOverloads constructor(application: Application) : A
             return liveData
         }
 
-        override fun observe(owner: LifecycleOwner, observer: Observer<Any>) {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
             super.observe(owner, observer)
         }
 

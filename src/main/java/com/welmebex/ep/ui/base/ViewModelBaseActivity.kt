@@ -22,12 +22,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 
-import c.h.b.d.i_2
+import com.jakewharton.rxbinding3.view.clicks
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig as Constants
-import com.welmebex.ep.crypto.codec.Base64Encoder
+import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
@@ -38,10 +38,11 @@ import com.welmebex.ep.util.FileWriteUtils
 import com.welmebex.ep.util.ToastUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.TimeUnit
@@ -53,7 +54,7 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
     private var mDialog: LoadingDialog? = null
     protected var useStatusBarColor = true
     protected var useThemeStatusBarColor = false
-    var smartRefreshLayout: SmartRefreshLayout? = null
+    private var smartRefreshLayout: SmartRefreshLayout? = null
     protected var withoutUseStatusBarColor = false
     /**
      * Holds the runtime subclass name, not the name of this base class.
@@ -75,7 +76,11 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
         useStatusBarColor = boolean
     }
 
-    fun getStatusBarHeight(): Int {
+    fun setSmartRefreshLayout(layout: SmartRefreshLayout?) {
+        smartRefreshLayout = layout
+    }
+
+    val statusBarHeight: Int get() {
         val resources = this.resources
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // Returns 0 when the platform has no status_bar_height dimension.
@@ -112,9 +117,8 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
     override fun onDestroy() {
         super.onDestroy()
         if (smartRefreshLayout != null) {
-            // The casts only choose which overload of a receives null.
-            smartRefreshLayout!!.a(null as com.scwang.smartrefresh.layout.e.d_2?)
-            smartRefreshLayout!!.a(null as com.scwang.smartrefresh.layout.e.b?)
+            smartRefreshLayout!!.setOnRefreshListener(null)
+            smartRefreshLayout!!.setOnLoadMoreListener(null)
         }
         if (viewModel != null) {
             //删除RxEvent订阅
@@ -126,7 +130,7 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
     }
 
     override fun initView() {}
-    override fun onMenuOpened(featureId: Int, menu: Menu?): Boolean {
+    override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {
         if (featureId == Window.FEATURE_ACTION_BAR && menu != null) {
             // The class-name check keeps the reflective call to MenuBuilder implementations. Any
             // reflection failure is only printed, and the menu opens without icons.
@@ -161,7 +165,7 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
     }
 
     protected fun setStatusBar() {
-        window.decorView.isFitsSystemWindows = true
+        window.decorView.fitsSystemWindows = true
         if (Build.VERSION.SDK_INT >= 21) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -282,7 +286,7 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
         }
         // 重新下载私钥
         if (viewModel != null && viewModel!!.uc != null) {
-            viewModel!!.uc!!.download_private_key
+            viewModel!!.uc!!.downloadPrivateKey
                 ?.observe(this, Observer { downloadPrivateKey() })
         }
         //加载对话框显示
@@ -298,17 +302,17 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
 
         //跳入新页面
         if (viewModel != null && viewModel!!.uc != null) {
-            viewModel!!.uc!!.startContainerActivityEvent
+            viewModel!!.uc!!.startActivityEvent
                 ?.observe(this, Observer { params ->
-                    val clz = params?.get(BaseViewModel.ParamKeys.classKey) as Class<*>?
-                    val bundle = params?.get(BaseViewModel.ParamKeys.bundleKey) as Bundle?
+                    val clz = params?.get(BaseViewModel.ParameterField.classKey) as Class<*>?
+                    val bundle = params?.get(BaseViewModel.ParameterField.bundleKey) as Bundle?
                     startActivity(clz, bundle)
                 })
         }
 
         //只订阅，不做处理
         if (viewModel != null && viewModel!!.uc != null) {
-            viewModel!!.uc!!.startActivityEvent?.observe(this, Observer { })
+            viewModel!!.uc!!.startContainerActivityEvent?.observe(this, Observer { })
         }
 
         //关闭界面
@@ -335,6 +339,8 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
         }
         startActivity(intent)
     }
+
+    fun startActivity3(clz: Class<*>?) = startActivityClearTask(clz)
 
     fun startActivityClearTask(clz: Class<*>?) {
         val intent = Intent(this, clz)
@@ -395,9 +401,9 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
             val nullView = LayoutInflater.from(this)
                 .inflate(R.layout.null_show_layout, null, false)
             if (msg != null) {
-                nullView.findViewById<TextView>(R.id.null_show_tip).text = msg
+                nullView.findViewById<TextView>(R.id.null_show_tip)?.text = msg
             }
-            (adapter as BaseQuickAdapter<*, *>).f(nullView)
+            (adapter as BaseQuickAdapter<*, *>).setEmptyView(nullView)
         }
     }
 
@@ -407,9 +413,13 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
 
     fun setOnAvoidDoubleClickListener(view: View, clickListenerOn: View.OnClickListener) {
         // The listener is invoked with a null view, so it must not rely on its argument.
-        i_2.c(view)
-            .k(500, TimeUnit.MILLISECONDS).i(Consumer<Unit> { clickListenerOn.onClick(null) })
+        view.clicks()
+            .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(Consumer<Unit> { clickListenerOn.onClick(null) })
     }
+
+    @JvmName("setOnAvoidDoubleClickListenerOn")
+    fun View.setOnAvoidDoubleClickListener(clickListenerOn: View.OnClickListener) =
+        this@ViewModelBaseActivity.setOnAvoidDoubleClickListener(this, clickListenerOn)
 
     fun loge(str: String) {
         //不输出日志
@@ -422,12 +432,12 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
             ApiService::class.java
         )
             .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
-            .c(f.a.e1.b.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // A null result throws in t!!. Otherwise the Base64 key is decoded, written to storePath
         // and read back into Constants.token. Errors go to ErrorConsumer, so viewModel must be
         // non-null when this runs.
-        memberPfx.b(object : Consumer<Beans.GenerateCertResult?> {
+        memberPfx.subscribe(object : Consumer<Beans.GenerateCertResult?> {
             override fun accept(t: Beans.GenerateCertResult?) {
                 // Hidden before the file work, so the dialog is gone even if writing throws.
                 hideLoadingDialog()
@@ -456,6 +466,8 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
     /**
      * isLoading is forwarded as the success flag of the refresh or load-more being finished.
      */
+    fun finishLoading(isLoading: Boolean) = hideLoadingDialog(isLoading)
+
     fun hideLoadingDialog(isLoading: Boolean) {
         if (mDialog != null) {
             if (mDialog!!.isShowing) {
@@ -480,13 +492,13 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
 
     private fun finishBaseRefresh(isSuccess: Boolean) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout!!.f(isSuccess)
+            smartRefreshLayout!!.finishRefresh(isSuccess)
         }
     }
 
     private fun finishBaseLoadMore(isSuccess: Boolean) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout!!.d(isSuccess)
+            smartRefreshLayout!!.finishLoadMore(isSuccess)
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import c.h.b.d.i_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig as Constants
@@ -24,14 +24,17 @@ import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer
-import com.welmebex.ep.security.codec.Base64Encoder
+import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
 import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.FileWriteUtils
 import com.welmebex.ep.util.ToastUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.trello.rxlifecycle2.components.support.RxFragment
-import f.a.x0.g_2
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.trello.rxlifecycle3.components.support.RxFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -43,17 +46,24 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
     protected var binding: V? = null
     lateinit var mActivity: android.app.Activity
     private var viewModelId = 0
+    @get:JvmName("getViewModelProp")
     protected var viewModel: VM? = null
     private var mDialog: LoadingDialog? = null
-    var smartRefreshLayout: SmartRefreshLayout? = null
+    private var smartRefreshLayout: SmartRefreshLayout? = null
     var mContext: Context? = null
 
+    fun setSmartRefreshLayout(layout: SmartRefreshLayout?) {
+        smartRefreshLayout = layout
+    }
+
+    fun getViewModel(): VM? = viewModel
+
     private fun finishBaseLoadMore(isSuccess: Boolean) {
-        smartRefreshLayout?.d(isSuccess)
+        smartRefreshLayout?.finishLoadMore(isSuccess)
     }
 
     private fun finishBaseRefresh(isSuccess: Boolean) {
-        smartRefreshLayout?.f(isSuccess)
+        smartRefreshLayout?.finishRefresh(isSuccess)
     }
 
     private fun initViewDataBinding() {
@@ -107,12 +117,12 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
         })
         // Class and Bundle are read from the event map; a missing bundle starts the activity with
         // no extras.
-        viewModel?.uc?.startContainerActivityEvent?.observe(this, Observer { params ->
+        viewModel?.uc?.startActivityEvent?.observe(this, Observer { params ->
             val clazz = params?.get(BaseViewModel.ParameterField.classKey) as Class<*>?
             val bundle = params?.get(BaseViewModel.ParameterField.bundleKey) as Bundle?
             startActivity(clazz, bundle)
         })
-        viewModel?.uc?.startActivityEvent?.observe(this, Observer { })
+        viewModel?.uc?.startContainerActivityEvent?.observe(this, Observer { })
         viewModel?.uc?.finishEvent?.observe(this, Observer {
             // Throws if the fragment is no longer attached when the event is delivered.
             activity!!.finish()
@@ -135,6 +145,8 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
         return null
     }
 
+    fun finishLoading(isLoading: Boolean) = hideLoadingDialog(isLoading)
+
     fun hideLoadingDialog(isLoading: Boolean) {
         hideLoadingDialog()
         finishBase(isLoading)
@@ -142,7 +154,7 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
 
     fun downloadPrivateKey() {
         showLoadingDialog()
-        RetrofitClient.instance.create2(
+        RetrofitClient.getInstance().create(
             context!!,
             ApiService::class.java
         ).getMemberPfx(
@@ -150,9 +162,9 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
                 Constants.deviceNo,
                 Constants.memberId
             )
-        ).c(f.a.e1.b.b())
-            .a(f.a.s0.d.a.a())
-            .b(g_2<Beans.GenerateCertResult> {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Beans.GenerateCertResult> {
                 // The key is decoded and written to storePath before the token is read back from
                 // that same file, so this order must be kept.
                 hideLoadingDialog()
@@ -204,8 +216,8 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
     override fun onDestroy() {
         super.onDestroy()
         smartRefreshLayout?.run {
-            this.a(null as com.scwang.smartrefresh.layout.e.d_2?)
-            this.a(null as com.scwang.smartrefresh.layout.e.b?)
+            this.setOnRefreshListener(null)
+            this.setOnLoadMoreListener(null)
         }
     }
 
@@ -296,9 +308,9 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
         smartRefreshLayout?.run {
             // Only the action actually in progress is finished; any other state leaves the layout
             // unchanged.
-            if (this.state == com.scwang.smartrefresh.layout.d.b.Refreshing) {
+            if (this.state == RefreshState.Refreshing) {
                 finishBaseRefresh(isSuccess)
-            } else if (smartRefreshLayout?.state == com.scwang.smartrefresh.layout.d.b.Loading) {
+            } else if (smartRefreshLayout?.state == RefreshState.Loading) {
                 finishBaseLoadMore(isSuccess)
             }
         }
@@ -349,10 +361,10 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
             val nullLayout: View =
                 LayoutInflater.from(activity!!).inflate(R.layout.null_show_layout, null, false)
             msg?.let {
-                val file: TextView = nullLayout.findViewById(R.id.null_show_tip)
+                val file: TextView = nullLayout.findViewById<TextView>(R.id.null_show_tip)!!
                 file.text = msg
             }
-            (adapter as BaseQuickAdapter<*, *>).f(nullLayout)
+            (adapter as BaseQuickAdapter<*, *>).setEmptyView(nullLayout)
         }
     }
 
@@ -362,14 +374,22 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
     fun setOnAvoidDoubleClickListener(view: View, clickListenerOn: View.OnClickListener) {
         // Clicks within 500 ms of the last one handled are dropped. The listener receives a null
         // view, so it must not rely on its argument.
-        i_2.c(view)
-            .k(500, TimeUnit.MILLISECONDS)
-            .i(g_2<Unit> { clickListenerOn.onClick(null) })
+        view.clicks()
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(Consumer<Unit> { clickListenerOn.onClick(null) })
     }
+
+    @JvmName("setOnAvoidDoubleClickListenerOn")
+    fun View.setOnAvoidDoubleClickListener(clickListenerOn: View.OnClickListener) =
+        this@ViewModelBaseFragment.setOnAvoidDoubleClickListener(this, clickListenerOn)
 
     @JvmOverloads
     fun toActivity(clazz: Class<*>, bundle: Bundle? = null) {
         startActivity(clazz, bundle)
     }
+
+    fun toActivityWithBundle(clazz: Class<*>, bundle: Bundle?) = toActivity(clazz, bundle)
+
+    fun openActivityWithBundle(clazz: Class<*>) = toActivity(clazz)
 
 }

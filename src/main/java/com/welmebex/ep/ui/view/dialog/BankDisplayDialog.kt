@@ -45,10 +45,10 @@ class BankDisplayDialog(context: Context, bankList: ArrayList<Beans.Card>, bankS
             }
         }
 
-        contentView.findViewById<TextView>(R.id.bank_display_title).text = title
-        contentView.findViewById<ImageButton>(R.id.bank_display_close_id).setOnClickListener { dismiss() }
+        contentView.findViewById<TextView>(R.id.bank_display_title)!!.text = title
+        contentView.findViewById<ImageButton>(R.id.bank_display_close_id)!!.setOnClickListener { dismiss() }
 
-        contentView.findViewById<TextView>(R.id.bank_select_add_card)
+        contentView.findViewById<TextView>(R.id.bank_select_add_card)!!
             .setOnClickListener {
                 dismiss()
                 // Dismisses first, then calls the listener, which must be non-null here or the !!
@@ -56,7 +56,7 @@ class BankDisplayDialog(context: Context, bankList: ArrayList<Beans.Card>, bankS
                 this.listener!!.onAddCardClick()
             }
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.bank_select_recyclerview)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.bank_select_recyclerview)!!
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
         bankSelectAdapter = EPBankSelectAdapter(context, bankList)
         bankSelectAdapter.setOnItemSelectedListener(object : EPBankSelectAdapter.OnItemSelectedListener {

@@ -256,7 +256,7 @@ public class BottomBar extends View {
         return this;
     }
 
-    public BottomBar setTitleColors(String normalColor, String selectedColor) {
+    public BottomBar setColors(String normalColor, String selectedColor) {
         normalTextColor = Color.parseColor(normalColor);
         selectedTextColor = Color.parseColor(selectedColor);
         return this;

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -52,18 +54,18 @@ class EPTimePicker(window: Window, context: Context, time: String) {
         val endDate = Calendar.getInstance()
 
         // 构建只显示年、月的选择器，挂在内容视图上
-        timePickerView = c.c.a.d.b(context, c.c.a.f.g { date, v ->
+        timePickerView = TimePickerBuilder(context, OnTimeSelectListener { date, v ->
 
             setEPSelectDate(date)
 
-        }).a(booleanArrayOf(true, true, false, false, false, false))
-            .a("年", "月", "", "", "", "")
-            .b(true)
-            .d(21)
-            .a(selectedDate).a(1.2f)
-            .a(-10, 0, 10, 0, 0, 0)
-            .a(startDate, endDate)
-            .a(setEPTimerSelectDate(time)).a(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).a()
+        }).setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "", "", "", "")
+            .isCenterLabel(true)
+            .setContentTextSize(21)
+            .setDate(selectedDate).setLineSpacingMultiplier(1.2f)
+            .setTextXOffset(-10, 0, 10, 0, 0, 0)
+            .setRangDate(startDate, endDate)
+            .setDate(setEPTimerSelectDate(time)).setDecorView(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).build()
 
     }
 
@@ -94,7 +96,7 @@ class EPTimePicker(window: Window, context: Context, time: String) {
     }
 
     fun show(){
-        timePickerView?.l()
+        timePickerView?.show()
     }
 
     /**

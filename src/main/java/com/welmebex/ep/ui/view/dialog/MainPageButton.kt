@@ -27,7 +27,7 @@ class MainPageButton : LinearLayout {
     }
 
     fun setMainPageTip(charSequence: CharSequence) {
-        val tipTv = findViewById<TextView>(R.id.main_page_tip)
+        val tipTv = findViewById<TextView>(R.id.main_page_tip)!!
         tipTv.setText(charSequence)
     }
 
@@ -37,8 +37,8 @@ class MainPageButton : LinearLayout {
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Index 4 holds the image resource and index 5 the tip text. The array is recycled
             // only after both reads.
-            findViewById<ImageView>(R.id.main_page_image).setBackgroundResource(ta.getResourceId(4, 100000))
-            findViewById<TextView>(R.id.main_page_tip).setText(ta.getString(5))
+            findViewById<ImageView>(R.id.main_page_image)!!.setBackgroundResource(ta.getResourceId(4, 100000))
+            findViewById<TextView>(R.id.main_page_tip)!!.setText(ta.getString(5))
             ta.recycle()
         }
     }
@@ -47,7 +47,7 @@ class MainPageButton : LinearLayout {
      * In this overload the Int is a string resource id, not text to show.
      */
     fun setMainPageTip(stringId: Int) {
-        val tipTv = findViewById<TextView>(R.id.main_page_tip)
+        val tipTv = findViewById<TextView>(R.id.main_page_tip)!!
         tipTv.setText(stringId)
     }
 }

@@ -20,7 +20,7 @@ class MaxValueInputFilter : InputFilter{
             return ""
         }
         val sb = StringBuffer(dest!!)
-        sb.insert(dstart, source)
+        sb.replace(dstart, dend, source.subSequence(start, end).toString())
         val value = sb.toString()
         if (TextUtils.isEmpty(value)) {
             return source

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 class MinePageWithDrawCell : LinearLayout {
 
-    private var onViewClick: OnMineWithDrawClick? = null
+    private var onViewClick: SimpleCallback? = null
 
     constructor(context: Context) : super(context, null)
 
@@ -23,7 +23,7 @@ class MinePageWithDrawCell : LinearLayout {
     }
 
     fun setMyBalance(balance: String) {
-        val amountTv = findViewById<TextView>(R.id.ic_mine_amount_cell)
+        val amountTv = findViewById<TextView>(R.id.ic_mine_amount_cell)!!
         amountTv.text = balance
     }
 
@@ -31,7 +31,7 @@ class MinePageWithDrawCell : LinearLayout {
      * The listener is read at click time, so it may be set or replaced after inflation. Until one
      * is set, clicks do nothing.
      */
-    fun setMyWithDrawClick(viewClick: OnMineWithDrawClick) {
+    fun setMyWithDrawClick(viewClick: SimpleCallback) {
         onViewClick = viewClick
     }
 
@@ -39,7 +39,7 @@ class MinePageWithDrawCell : LinearLayout {
         LayoutInflater.from(context)
             .inflate(R.layout.mine_page_with_draw_cell, this, true)
 
-        val candleBtn = findViewById<Button>(R.id.ic_mine_with_draw_button)
+        val candleBtn = findViewById<Button>(R.id.ic_mine_with_draw_button)!!
         // throttleFirst passes the first click and drops any others within the next 500 ms, so one
         // burst of taps triggers one execute.
         candleBtn.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -53,8 +53,8 @@ class MinePageWithDrawCell : LinearLayout {
             // attribute indices within the PhoneInputTextView styleable
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Same indices 6 and 7 as MinePageCell.
-            findViewById<ImageView>(R.id.ic_mine_cell_img).setBackgroundResource(ta.getResourceId(6, 100000))
-            findViewById<TextView>(R.id.ic_mine_cell_tip).setText(ta.getString(7))
+            findViewById<ImageView>(R.id.ic_mine_cell_img)!!.setBackgroundResource(ta.getResourceId(6, 100000))
+            findViewById<TextView>(R.id.ic_mine_cell_tip)!!.setText(ta.getString(7))
             ta.recycle()
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Button
 import com.welmebex.ep.R
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class NameAuthBackDialog(context: Context, private var listener: OnBackNameAuthInterface?) : Dialog(context, R.style.dialog) {
@@ -18,7 +19,7 @@ class NameAuthBackDialog(context: Context, private var listener: OnBackNameAuthI
         val backBtn =
             findViewById<Button>(R.id.NameAuthDialogBackId)
         // 点击返回按钮后通知回调
-        c.h.b.d.i.c(backBtn).k(500, TimeUnit.MILLISECONDS).i(
+        backBtn!!.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
             {
                 // listener must be non-null when the button fires, or this throws.
                 listener!!.onBack()

@@ -32,15 +32,18 @@ class NameVerifyPicCell : LinearLayout {
      * BitmapDrawable, or the cast throws ClassCastException.
      */
     fun getSelectBitMap(): Bitmap? {
-        return if (null != findViewById<ImageView>(R.id.ic_name_verify_select_pic).drawable) {
-            (findViewById<ImageView>(R.id.ic_name_verify_select_pic).drawable as BitmapDrawable).bitmap
+        return if (null != findViewById<ImageView>(R.id.ic_name_verify_select_pic)!!.drawable) {
+            (findViewById<ImageView>(R.id.ic_name_verify_select_pic)!!.drawable as BitmapDrawable).bitmap
         } else {
             null
         }
     }
 
+    val selectBitMap: Bitmap?
+        @JvmName("selectBitMapProp") get() = getSelectBitMap()
+
     fun setSelectBitMap(imageBitmap: Bitmap) {
-        findViewById<ImageView>(R.id.ic_name_verify_select_pic).setImageBitmap(imageBitmap)
+        findViewById<ImageView>(R.id.ic_name_verify_select_pic)!!.setImageBitmap(imageBitmap)
     }
 
     /**
@@ -48,7 +51,7 @@ class NameVerifyPicCell : LinearLayout {
      * this produces.
      */
     fun setSelectUri(uri: Uri) {
-        findViewById<ImageView>(R.id.ic_name_verify_select_pic).setImageURI(uri)
+        findViewById<ImageView>(R.id.ic_name_verify_select_pic)!!.setImageURI(uri)
     }
 
 
@@ -58,9 +61,9 @@ class NameVerifyPicCell : LinearLayout {
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Index 10 is the tip and index 8 the add tip. Index 9 is the frame background, with
             // 10000 used when unset.
-            findViewById<TextView>(R.id.ic_name_verify_tip).text = ta.getString(10)
-            findViewById<TextView>(R.id.ic_name_verify_add_tip).text = ta.getString(8)
-            findViewById<RelativeLayout>(R.id.ic_name_verify_pic).setBackgroundResource(ta.getResourceId(9, 10000))
+            findViewById<TextView>(R.id.ic_name_verify_tip)!!.text = ta.getString(10)
+            findViewById<TextView>(R.id.ic_name_verify_add_tip)!!.text = ta.getString(8)
+            findViewById<RelativeLayout>(R.id.ic_name_verify_pic)!!.setBackgroundResource(ta.getResourceId(9, 10000))
             ta.recycle()
         }
     }

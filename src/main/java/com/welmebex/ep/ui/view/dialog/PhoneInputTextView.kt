@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.databinding.InverseBindingListener
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 
 /**
  * Wraps the inputPhone field so data binding can read and write its text. Every edit is passed on
@@ -32,15 +31,15 @@ open class PhoneInputTextView : LinearLayout{
      */
     var text: String
         get() {
-            val editText = this.findViewById<EditText>(ViewIds.Id.inputPhone)
+            val editText = this.findViewById<EditText>(R.id.inputPhone)!!
             return editText.text.toString()
         }
         set(phoneText) {
-            val editText = this.findViewById<EditText>(ViewIds.Id.inputPhone)
+            val editText = this.findViewById<EditText>(R.id.inputPhone)!!
             editText.setText( SpannableStringBuilder(phoneText))
             // Puts the caret after the last character of the new text. For an empty string that is
             // position 0.
-            this.findViewById<EditText>(ViewIds.Id.inputPhone).setSelection(phoneText.length)
+            this.findViewById<EditText>(R.id.inputPhone)!!.setSelection(phoneText.length)
         }
 
     constructor(context: Context,attrs:AttributeSet): super(context, attrs) {
@@ -56,20 +55,20 @@ open class PhoneInputTextView : LinearLayout{
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.phone_input_textview,this,true)
-        findViewById<EditText>(ViewIds.Id.inputPhone).addTextChangedListener(phoneTextWatcher)
+        findViewById<EditText>(R.id.inputPhone)!!.addTextChangedListener(phoneTextWatcher)
     }
 
     private fun initAttrs(context: Context,attrs:AttributeSet?){
         if(attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                ViewIds.Styleable.PhoneInputTextView
+                R.styleable.PhoneInputTextView
             )
             //获取显示文字
-            findViewById<EditText>(ViewIds.Id.inputPhone).hint =
+            findViewById<EditText>(R.id.inputPhone)!!.hint =
                 typedArray.getString(1)
             //获取是否可编辑
-            findViewById<EditText>(ViewIds.Id.inputPhone).isEnabled =
+            findViewById<EditText>(R.id.inputPhone)!!.isEnabled =
                 typedArray.getBoolean(0, true)
             typedArray.recycle()
         }

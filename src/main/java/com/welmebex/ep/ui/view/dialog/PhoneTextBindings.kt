@@ -11,13 +11,13 @@ object PhoneTextBindings {
      */
     @JvmStatic
     @BindingAdapter(value = ["phoneText"], requireAll = false)
-    fun setPhoneText(view: PhoneInputTextView, value: String) {
+    fun setPhoneText(view: PhoneInputTextView, value: String?) {
         // Skipping equal text prevents a set/notify loop with the inverse binding and keeps the
         // caret; values differing only in case are never pushed.
-        if (view.getText().equals(value, ignoreCase = true)) {
+        if (view.text.equals(value ?: "", ignoreCase = true)) {
             return
         }
-        view.setText(value)
+        view.text = value ?: ""
     }
 
     /**
@@ -26,7 +26,7 @@ object PhoneTextBindings {
     @JvmStatic
     @InverseBindingAdapter(attribute = "phoneText", event = "phoneTextAttrChanged")
     fun getPhoneText(view: PhoneInputTextView): String {
-        val text = view.getText()
+        val text = view.text
         return if (text.isEmpty()) "" else text
 
     }

@@ -17,12 +17,12 @@ object PwdInputBindings {
 
     @JvmStatic
     @BindingAdapter(value = arrayOf("pwdText"), requireAll = false)
-    fun setPwdText(pwdInput: PwdInputTextView, value: String) {
+    fun setPwdText(pwdInput: PwdInputTextView, value: String?) {
         //这里也需要在做一次判断，
-        if ((pwdInput.text?:"").equals(value,true)) {
+        if ((pwdInput.text?:"").equals(value ?: "",true)) {
             return
         }
-        pwdInput.text = value
+        pwdInput.text = value ?: ""
     }
 
     @JvmStatic

@@ -13,7 +13,6 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.databinding.InverseBindingListener
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 
 /**
  * Password field with an eye button. Edits are reported through listener, and a click toggles
@@ -31,14 +30,14 @@ class PwdInputTextView : LinearLayout, View.OnClickListener {
 
     var text: String
         get() {
-            val editText = this.findViewById<EditText>(ViewIds.Id.inputPwd)
+            val editText = this.findViewById<EditText>(R.id.inputPwd)!!
             return editText.text.toString()
         }
         set(pwdText) {
-            val editText = this.findViewById<EditText>(ViewIds.Id.inputPwd)
+            val editText = this.findViewById<EditText>(R.id.inputPwd)!!
             editText.setText( SpannableStringBuilder(pwdText))
             // Puts the caret at the end of the new text, or at position 0 when it is empty.
-            this.findViewById<EditText>(ViewIds.Id.inputPwd).setSelection(pwdText.length)
+            this.findViewById<EditText>(R.id.inputPwd)!!.setSelection(pwdText.length)
         }
 
     constructor(context: Context,attrs:AttributeSet): super(context, attrs) {
@@ -53,18 +52,18 @@ class PwdInputTextView : LinearLayout, View.OnClickListener {
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.pwd_input_textview,this,true)
-        findViewById<EditText>(ViewIds.Id.inputPwd).addTextChangedListener(pwdTextWatcher)
-        findViewById<ImageButton>(ViewIds.Id.input_pwd_eye).setOnClickListener(this)
+        findViewById<EditText>(R.id.inputPwd)!!.addTextChangedListener(pwdTextWatcher)
+        findViewById<ImageButton>(R.id.input_pwd_eye)!!.setOnClickListener(this)
     }
 
     private fun initAttrs(context: Context,attrs:AttributeSet?){
         if(attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                ViewIds.Styleable.PhoneInputTextView
+                R.styleable.PhoneInputTextView
             )
             //获取显示文字
-            findViewById<EditText>(ViewIds.Id.inputPwd).hint =
+            findViewById<EditText>(R.id.inputPwd)!!.hint =
                 typedArray.getString(1)
             // The typed array must be recycled once its values have been read.
             typedArray.recycle()
@@ -96,19 +95,19 @@ class PwdInputTextView : LinearLayout, View.OnClickListener {
     override fun onClick(v: View?) {
         // Only the exact text class plus password variation counts as hidden. Any other input type
         // counts as visible, so the next click hides the text.
-        if (findViewById<EditText>(ViewIds.Id.inputPwd).inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD ) {
+        if (findViewById<EditText>(R.id.inputPwd)!!.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD ) {
             //显示密码
-            findViewById<EditText>(ViewIds.Id.inputPwd).inputType = InputType.TYPE_CLASS_TEXT
+            findViewById<EditText>(R.id.inputPwd)!!.inputType = InputType.TYPE_CLASS_TEXT
             //设置图片
-            findViewById<ImageButton>(ViewIds.Id.input_pwd_eye).setImageResource(R.mipmap.ic_eye_open)
+            findViewById<ImageButton>(R.id.input_pwd_eye)!!.setImageResource(R.mipmap.ic_eye_open)
         } else {
             //隐藏密码
-            findViewById<EditText>(ViewIds.Id.inputPwd).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            findViewById<EditText>(R.id.inputPwd)!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             //设置图片
-            findViewById<ImageButton>(ViewIds.Id.input_pwd_eye).setImageResource(R.mipmap.ic_eye_close)
+            findViewById<ImageButton>(R.id.input_pwd_eye)!!.setImageResource(R.mipmap.ic_eye_close)
         }
 
         //把光标重新移到最后
-        findViewById<EditText>(ViewIds.Id.inputPwd).setSelection(findViewById<EditText>(ViewIds.Id.inputPwd).text.length)
+        findViewById<EditText>(R.id.inputPwd)!!.setSelection(findViewById<EditText>(R.id.inputPwd)!!.text.length)
     }
 }

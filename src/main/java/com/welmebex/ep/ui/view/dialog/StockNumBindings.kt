@@ -17,12 +17,12 @@ object StockNumBindings {
 
     @JvmStatic
     @BindingAdapter(value = arrayOf("stockNum"), requireAll = false)
-    fun setStockNum(stockNum: StockNumCell, value: String) {
+    fun setStockNum(stockNum: StockNumCell, value: String?) {
         //这里也需要在做一次判断，
-        if ((stockNum.num?:"").equals(value,true)) {
+        if ((stockNum.num?:"").equals(value ?: "",true)) {
             return
         }
-        stockNum.num = value
+        stockNum.num = value ?: ""
     }
 
     @JvmStatic

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.InverseBindingListener
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds.Id
+import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.util.ToastUtil
 import java.math.BigDecimal
 import java.util.HashMap
@@ -49,6 +49,13 @@ class StockNumCell : LinearLayout {
             Id.stock_amount_num
         ) as EditText).text.toString()
     }
+
+    var num: String
+        @JvmName("numProp") get() = getNum()
+        @JvmName("setNumProp") set(value) = setNum(value)
+
+    val totalPrice: String
+        @JvmName("totalPriceProp") get() = getTotalPrice()
 
     fun getTotalPrice(): String {
         return (findCachedView(Id.stock_amount_all) as TextView).text.toString()
@@ -201,7 +208,7 @@ class StockNumCell : LinearLayout {
             }
             viewCache!![id] = cv
         }
-        return cv
+        return cv!!
     }
 
     fun setMinAndPrice(stockMin: String, stockPrice: String) {

@@ -12,14 +12,13 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 
 class VerificationCode : RelativeLayout{
 
     private var codesList = arrayListOf<String>()   //存放验证码数组
     private var m_context: Context? = null
     private var imm: InputMethodManager? = null //控制手机键盘
-    private var onInputListener: OnInputListener? = null
+    private var onInputListener: InputListener? = null
 
     constructor(context: Context) : super(context) {
         // Must be set before loadView, which dereferences it with !!.
@@ -50,19 +49,19 @@ class VerificationCode : RelativeLayout{
      */
     private fun showCode() {
         // Slot n shows entry n, or stays blank when fewer than n entries are stored.
-        findViewById<TextView>(ViewIds.Id.tv_code1).text =
+        findViewById<TextView>(R.id.tv_code1)!!.text =
             if (codesList.size >= 1)
                 codesList[0]
             else ""
-        findViewById<TextView>(ViewIds.Id.tv_code2).text =
+        findViewById<TextView>(R.id.tv_code2)!!.text =
             if (codesList.size >= 2) codesList[1] else ""
-        findViewById<TextView>(ViewIds.Id.tv_code3).text =
+        findViewById<TextView>(R.id.tv_code3)!!.text =
             if (codesList.size >= 3) codesList[2] else ""
-        findViewById<TextView>(ViewIds.Id.tv_code4).text =
+        findViewById<TextView>(R.id.tv_code4)!!.text =
             if (codesList.size >= 4) codesList[3] else ""
-        findViewById<TextView>(ViewIds.Id.tv_code5).text =
+        findViewById<TextView>(R.id.tv_code5)!!.text =
             if (codesList.size >= 5) codesList[4] else ""
-        findViewById<TextView>(ViewIds.Id.tv_code6).text =
+        findViewById<TextView>(R.id.tv_code6)!!.text =
             if (codesList.size >= 6) codesList[5] else ""
 
         //回调
@@ -73,11 +72,11 @@ class VerificationCode : RelativeLayout{
      * 打开软键盘
      */
     private fun showSoftInput() {
-        if (imm != null && findViewById<EditText>(ViewIds.Id.et_code) != null) {
+        if (imm != null && findViewById<EditText>(R.id.et_code) != null) {
             // Delayed 100 ms because this runs during construction, before the field is on screen
             // to receive the keyboard.
-            findViewById<EditText>(ViewIds.Id.et_code).postDelayed({
-                imm!!.showSoftInput(findViewById(ViewIds.Id.et_code), 0)
+            findViewById<EditText>(R.id.et_code)!!.postDelayed({
+                imm!!.showSoftInput(findViewById(R.id.et_code), 0)
             }, 100)
         }
     }
@@ -91,7 +90,7 @@ class VerificationCode : RelativeLayout{
         return sb.toString()
     }
 
-    fun setOnInputListener(onInputListener: OnInputListener?) {
+    fun setOnInputListener(onInputListener: InputListener?) {
         this.onInputListener = onInputListener
     }
 
@@ -107,8 +106,8 @@ class VerificationCode : RelativeLayout{
     }
 
     private fun initEvent() {
-        findViewById<EditText>(ViewIds.Id.et_code).addTextChangedListener(MyTextWatcher())
-        findViewById<EditText>(ViewIds.Id.et_code).setOnKeyListener(object : OnKeyListener {
+        findViewById<EditText>(R.id.et_code)!!.addTextChangedListener(MyTextWatcher())
+        findViewById<EditText>(R.id.et_code)!!.setOnKeyListener(object : OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
                 // The field is always empty, so the delete key removes the last stored entry
                 // instead. Only ACTION_DOWN is handled, so one press removes one entry.
@@ -127,7 +126,7 @@ class VerificationCode : RelativeLayout{
         })
     }
 
-    interface OnInputListener {
+    interface InputListener {
         fun onCodeEntered(code: String?)//输入到第六个
     }
 
@@ -136,7 +135,7 @@ class VerificationCode : RelativeLayout{
             if (null != text && text.isNotEmpty()) {
                 // Clearing the field re-enters this method with empty text, which the isNotEmpty
                 // check skips, so each keystroke is stored once and the field stays empty.
-                findViewById<EditText>(ViewIds.Id.et_code).setText("")
+                findViewById<EditText>(R.id.et_code)!!.setText("")
                 if (codesList.size < 6) {
                     // Pasted text with several characters becomes one entry, so the six slots can
                     // hold more than six characters in total.

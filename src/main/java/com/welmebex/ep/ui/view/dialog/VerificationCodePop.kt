@@ -2,6 +2,7 @@ package com.welmebex.ep.ui.view.dialog
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -46,13 +47,13 @@ class VerificationCodePop(
      */
     private val doActionHandler = Handler(Handler.Callback { msg ->
         if (msg!!.what == 110) {
-            contentView.findViewById<Button>(R.id.verification_code_send).isEnabled = true
+            contentView.findViewById<Button>(R.id.verification_code_send)!!.isEnabled = true
         }
         false
     })
 
     fun showResendButton() {
-        val send = contentView.findViewById<Button>(R.id.verification_code_send)
+        val send = contentView.findViewById<Button>(R.id.verification_code_send)!!
         send.text = "重新发送"
         // Stops further ticks; otherwise this would run every second once seconds reaches 0.
         if (kaptchaTimer != null) kaptchaTimer!!.cancel()
@@ -75,7 +76,7 @@ class VerificationCodePop(
     }
 
     private fun initCodeView(phone: String) {
-        contentView.findViewById<TextView>(R.id.verification_code_phone).text = "短信验证码已发送到 $phone 的手机"
+        contentView.findViewById<TextView>(R.id.verification_code_phone)!!.text = "短信验证码已发送到 $phone 的手机"
         // 设置弹出窗口的宽
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -92,7 +93,7 @@ class VerificationCodePop(
             }
         })
 
-        val codeInput = contentView.findViewById<VerificationCode>(R.id.verification_code_input)
+        val codeInput = contentView.findViewById<VerificationCode>(R.id.verification_code_input)!!
         codeInput.setOnInputListener(object : VerificationCode.InputListener {
             override fun onCodeEntered(mCurrentText: String?) {
 
@@ -100,7 +101,7 @@ class VerificationCodePop(
             }
         })
 
-        val closeView = contentView.findViewById<ImageButton>(R.id.verification_code_close)
+        val closeView = contentView.findViewById<ImageButton>(R.id.verification_code_close)!!
         // Taps within 500 ms of the previous accepted tap are dropped.
         closeView.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe({
             if (kaptchaTimer != null) kaptchaTimer!!.cancel()
@@ -108,7 +109,7 @@ class VerificationCodePop(
             dismiss()
         })
 
-        val sendView = contentView.findViewById<Button>(R.id.verification_code_send)
+        val sendView = contentView.findViewById<Button>(R.id.verification_code_send)!!
         sendView.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe({
             // Resend only notifies the listener. The countdown restarts only when startCountDown
             // is called again.
@@ -134,17 +135,19 @@ class VerificationCodePop(
      * brings seconds to 0, which switches the button to resend.
      */
     fun startCountDown() {
-        val sendView = contentView.findViewById<Button>(R.id.verification_code_send)
+        val sendView = contentView.findViewById<Button>(R.id.verification_code_send)!!
         kaptchaTimer = Timer()
         seconds = 60
         sendView.isEnabled = false
         kaptchaTimer?.schedule(object : TimerTask() {
             override fun run() {
-                seconds--
-                if (seconds <= 0) {
-                    showResendButton()
-                } else {
-                    sendView.text = "$seconds s"
+                Handler(Looper.getMainLooper()).post {
+                    seconds--
+                    if (seconds <= 0) {
+                        showResendButton()
+                    } else {
+                        sendView.text = "$seconds s"
+                    }
                 }
             }
         }, 0, 1000)

@@ -12,14 +12,13 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 
 class VerificationPwd : RelativeLayout {
 
     private var codesList = arrayListOf<String>()   //存放验证码数组
     private var mContext: Context? = null
     private var imm: InputMethodManager? = null //控制手机键盘
-    private var onInputListener: OnInputListener? = null
+    private var onInputListener: InputListener? = null
 
     constructor(context: Context) : super(context) {
         // Must be set before loadView, which dereferences it with !!.
@@ -49,19 +48,19 @@ class VerificationPwd : RelativeLayout {
     private fun showCode() {
         // Every slot shows a mask dot, never the typed character. The real text stays only in
         // codesList.
-        findViewById<TextView>(ViewIds.Id.tv_code1).text =
+        findViewById<TextView>(R.id.tv_code1)!!.text =
             if (codesList.size >= 1) "●" else ""
-        findViewById<TextView>(ViewIds.Id.tv_code2).text =
+        findViewById<TextView>(R.id.tv_code2)!!.text =
             if (codesList.size >= 2) "●" else ""
-        findViewById<TextView>(ViewIds.Id.tv_code3).text =
+        findViewById<TextView>(R.id.tv_code3)!!.text =
             if (codesList.size >= 3) "●" else ""
-        findViewById<TextView>(ViewIds.Id.tv_code4).text =
+        findViewById<TextView>(R.id.tv_code4)!!.text =
             if (codesList.size >= 4) "●" else ""
-        findViewById<TextView>(ViewIds.Id.tv_code5).text =
+        findViewById<TextView>(R.id.tv_code5)!!.text =
             if (codesList.size >= 5) "●" else ""
         // The reversed test gives the same result as the other slots: a dot only once six entries
         // are stored.
-        findViewById<TextView>(ViewIds.Id.tv_code6).text =
+        findViewById<TextView>(R.id.tv_code6)!!.text =
             if (codesList.size < 6) "" else "●"
 
         //回调
@@ -72,12 +71,12 @@ class VerificationPwd : RelativeLayout {
      * 打开软键盘
      */
     private fun showSoftInput() {
-        if (imm != null && findViewById<EditText>(ViewIds.Id.et_code) != null) {
+        if (imm != null && findViewById<EditText>(R.id.et_code) != null) {
             // Delayed 100 ms because this runs during construction, before the field is on screen
             // to receive the keyboard.
-            findViewById<EditText>(ViewIds.Id.et_code).postDelayed({
+            findViewById<EditText>(R.id.et_code)!!.postDelayed({
                 imm!!.showSoftInput(
-                    findViewById(ViewIds.Id.et_code),
+                    findViewById(R.id.et_code),
                     0
                 )
             }, 100)
@@ -92,7 +91,7 @@ class VerificationPwd : RelativeLayout {
         return sb.toString()
     }
 
-    fun setOnInputListener(onInputListener: OnInputListener?) {
+    fun setOnInputListener(onInputListener: InputListener?) {
         this.onInputListener = onInputListener
     }
 
@@ -109,8 +108,8 @@ class VerificationPwd : RelativeLayout {
     }
 
     private fun initEvent() {
-        findViewById<EditText>(ViewIds.Id.et_code).addTextChangedListener(MyTextWatcher())
-        findViewById<EditText>(ViewIds.Id.et_code).setOnKeyListener(object : OnKeyListener {
+        findViewById<EditText>(R.id.et_code)!!.addTextChangedListener(MyTextWatcher())
+        findViewById<EditText>(R.id.et_code)!!.setOnKeyListener(object : OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
                 // The field is always empty, so the delete key removes the last stored entry. Only
                 // ACTION_DOWN is handled, so one press removes one entry.
@@ -129,7 +128,7 @@ class VerificationPwd : RelativeLayout {
         })
     }
 
-    interface OnInputListener {
+    interface InputListener {
         fun onCodeEntered(code: String?)//输入第六个
     }
 
@@ -138,7 +137,7 @@ class VerificationPwd : RelativeLayout {
             if (null != text && text.isNotEmpty()) {
                 // Clearing the field re-enters this method with empty text, which the isNotEmpty
                 // check skips, so each keystroke is stored once.
-                findViewById<EditText>(ViewIds.Id.et_code).setText("")
+                findViewById<EditText>(R.id.et_code)!!.setText("")
                 // Once six entries are stored, further input is cleared from the field and
                 // dropped.
                 if (codesList.size < 6) {

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SizeUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.welmebex.ep.R
 import java.util.concurrent.TimeUnit
@@ -59,9 +59,9 @@ class VerificationPwdPop(
 
         // Amount and fee are shown as given after the currency sign; no formatting is applied
         // here.
-        contentView.findViewById<TextView>(R.id.with_draw_money).text = "¥ $amount"
-        contentView.findViewById<TextView>(R.id.with_draw_fee).text = "¥ $fee"
-        val pwdInput = contentView.findViewById<VerificationPwd>(R.id.verification_pwd_input)
+        contentView.findViewById<TextView>(R.id.with_draw_money)!!.text = "¥ $amount"
+        contentView.findViewById<TextView>(R.id.with_draw_fee)!!.text = "¥ $fee"
+        val pwdInput = contentView.findViewById<VerificationPwd>(R.id.verification_pwd_input)!!
         pwdInput.setOnInputListener(object : VerificationPwd.InputListener {
             override fun onCodeEntered(password: String?) {
                 // Dismissing first restores the window's alpha before the listener runs. The
@@ -71,7 +71,7 @@ class VerificationPwdPop(
             }
         })
 
-        val closeView = contentView.findViewById<ImageView>(R.id.verification_pwd_closed)
+        val closeView = contentView.findViewById<ImageView>(R.id.verification_pwd_closed)!!
         // Repeated taps within 500 ms are ignored.
         closeView.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe({
             dismiss()
@@ -79,7 +79,7 @@ class VerificationPwdPop(
     }
 
     fun show(parent: View, window: Window) {
-        showAtLocation(parent, Gravity.TOP, 0, u.a(60f))
+        showAtLocation(parent, Gravity.TOP, 0, SizeUtils.dp2px(60f))
         this.mWindow = window
         backgroundAlpha(0.3f, window)
     }

@@ -18,18 +18,18 @@ object VerifyCodeBindings {
 
     @JvmStatic
     @BindingAdapter(value = arrayOf("verifyCodeText"), requireAll = false)
-    fun setVerifyCodeText(pwdInput: VerifyCodeInputTextView, value: String) {
+    fun setVerifyCodeText(pwdInput: VerifyCodeInputTextView, value: String?) {
         //这里也需要在做一次判断，
-        if ((pwdInput.text?:"").equals(value,true)) {
+        if (pwdInput.getText().equals(value ?: "",true)) {
             return
         }
-        pwdInput.text = value
+        pwdInput.setText(value ?: "")
     }
 
     @JvmStatic
     @InverseBindingAdapter(attribute = "verifyCodeText", event = "verifyCodeTextAttrChanged")
     fun getVerifyCodeText(pwdInput: VerifyCodeInputTextView): String {
-        var value = pwdInput.text
+        var value = pwdInput.getText()
         // Always returns a non-null string. Empty text stays empty.
         return if (value.isEmpty()) "" else value
     }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import androidx.databinding.InverseBindingListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.welmebex.ep.R
-import com.welmebex.ep.Res.Styleable
-import kotlinx.android.synthetic.main.verify_code_input_textview.*
+import com.welmebex.ep.R.styleable as Styleable
+import kotlinx.android.synthetic.main.verify_code_input_textview.view.*
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -47,14 +47,17 @@ class VerifyCodeInputTextView : LinearLayout {
         // immediately, and the 60th tick brings seconds to 0 and ends the countdown.
         smsTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                this@VerifyCodeInputTextView.seconds--
+                // 界面更新回到创建本控件的线程
+                doActionHandler.post {
+                    this@VerifyCodeInputTextView.seconds--
 
-                if (this@VerifyCodeInputTextView.seconds <= 0) {
-                    cancelCountDown()
-                } else {
-                    this@VerifyCodeInputTextView.get_verify_code.text = this@VerifyCodeInputTextView.seconds.toString() + "s"
-                    this@VerifyCodeInputTextView.get_verify_code.setBackgroundResource(R.drawable.button_bg_white_6)
-                    this@VerifyCodeInputTextView.get_verify_code.setTextColor(this@VerifyCodeInputTextView.context.resources.getColor(R.color.windowBackground))
+                    if (this@VerifyCodeInputTextView.seconds <= 0) {
+                        cancelCountDown()
+                    } else {
+                        this@VerifyCodeInputTextView.get_verify_code.text = this@VerifyCodeInputTextView.seconds.toString() + "s"
+                        this@VerifyCodeInputTextView.get_verify_code.setBackgroundResource(R.drawable.button_bg_white_6)
+                        this@VerifyCodeInputTextView.get_verify_code.setTextColor(this@VerifyCodeInputTextView.context.resources.getColor(R.color.windowBackground))
+                    }
                 }
             }
         }, 0, 1000)
@@ -142,7 +145,7 @@ class VerifyCodeInputTextView : LinearLayout {
     }
 
     private inner class MessageHandler : Handler.Callback {
-        override fun handleMessage(msg: Message?): Boolean {
+        override fun handleMessage(msg: Message): Boolean {
             msg?.let {
                 // Must match the code sent in cancelCountDown, or the button stays disabled.
                 if (it.what == 110) {
