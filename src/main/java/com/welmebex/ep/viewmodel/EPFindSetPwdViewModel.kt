@@ -54,7 +54,7 @@ class EPFindSetPwdViewModel(application: Application) : BaseViewModel(applicatio
     private fun forgetPwdSubmit() {
         showLoading()
         // phone must be set before submitting, because the non-null assertion throws on null.
-        addSubscribe(RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+        addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .submitForgetPassword(Beans.ForgetPasswordSubmitRequest(phone!!, pwd.get().toString(), confirmPwd.get().toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

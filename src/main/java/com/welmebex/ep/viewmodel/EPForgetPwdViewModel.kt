@@ -57,7 +57,7 @@ class EPForgetPwdViewModel constructor(application: Application) : BaseViewModel
 
         showLoading()
         RetrofitClient.getInstance()
-            .create2(getApplication(), ApiService::class.java)
+            .create(getApplication(), ApiService::class.java)
             .sendForgetPasswordSms(Beans.ForgetPwdSms(phone.get().toString()))
             .subscribeOn(Schedulers.io()) //线程调度
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class EPForgetPwdViewModel constructor(application: Application) : BaseViewModel
         showLoading()
         addSubscribe(
             RetrofitClient.getInstance()
-                .create2(getApplication(), ApiService::class.java)
+                .create(getApplication(), ApiService::class.java)
                 .verifyForgetPasswordSms(
                     Beans.VerifyForgetPasswordRequest(
                         phone.get().toString(),

@@ -104,6 +104,12 @@ class Beans {
 
     class ForgetPwdSms(var phone: String = "")
 
+    class LoginRequest(var phone: String = "", var password: String = "")
+
+    class RegisterSmsRequest(var phone: String = "")
+
+    class RegisterRequest(var phone: String = "", var verifyCode: String = "", var password: String = "", var confirmPassword: String = "", var inviteCode: String = "")
+
     class VerifyForgetPasswordRequest(var phone: String = "", var code: String = "")
 
     class ForgetPasswordSubmitRequest(var phone: String = "", var password: String = "", var confirmPassword: String = "")
