@@ -6,9 +6,10 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.welmebex.ep.util.ToastUtil
 import com.welmebex.ep.util.ValidateUtils
-import com.yanzhenjie.permission.a
-import com.yanzhenjie.permission.b
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
 import com.yzq.zxinglibrary.android.CaptureActivity
+import com.yzq.zxinglibrary.bean.ZxingConfig
 
 /**
  * @Description: 二维码扫描操作类
@@ -22,19 +23,19 @@ class ScanQrCodeHandle {
         fun startScan(context:Context, requestCode:Int){
             // The scanner is launched only from the first callback, after CAMERA is granted. The
             // second callback handles denial.
-            b.b(context).e()
-                .a("android.permission.CAMERA")
-                .a(object : a<List<String>> {
-                    override fun a(data: List<String>) {
+            AndPermission.with(context).runtime()
+                .permission("android.permission.CAMERA")
+                .onGranted(object : Action<List<String>> {
+                    override fun onAction(data: List<String>) {
                         val intent = Intent(context, CaptureActivity::class.java)
 
                         // 配置扫描界面
-                        val config = c.l.a.c.a()
+                        val config = ZxingConfig()
                         // These three scan options are turned off, then the config travels as the
                         // "zxingConfig" extra.
-                        config.c(false)
-                        config.d(false)
-                        config.b(false)
+                        config.setPlayBeep(false)
+                        config.setShake(false)
+                        config.setDecodeBarCode(false)
 
                         intent.putExtra("zxingConfig", config)
                         // The result goes to ValidateUtils.getCurrentActivity(), not to the
@@ -47,11 +48,11 @@ class ScanQrCodeHandle {
                         )
                     }
                 })
-                .b(object : a<List<String>> {
-                    override fun a(data: List<String>) {
+                .onDenied(object : Action<List<String>> {
+                    override fun onAction(data: List<String>) {
                         // The toast appears only when this check on the denied list returns true.
                         // Otherwise denial is silent.
-                        if (b.a(context, data))
+                        if (AndPermission.hasAlwaysDeniedPermission(context, data))
                             ToastUtil.showCenteredToast(context, "没有权限无法扫描呐")
                     }
                 })
@@ -64,16 +65,16 @@ class ScanQrCodeHandle {
         fun startScanFragment(fragment: Fragment, requestCode:Int){
             // Uses the fragment's startActivityForResult, so the result arrives in the fragment's
             // onActivityResult.
-            b.a(fragment.activity).e()
-                .a("android.permission.CAMERA")
-                .a(object : a<List<String>> {
-                    override fun a(data: List<String>) {
+            AndPermission.with(fragment.activity).runtime()
+                .permission("android.permission.CAMERA")
+                .onGranted(object : Action<List<String>> {
+                    override fun onAction(data: List<String>) {
                         val intent = Intent(fragment.activity, CaptureActivity::class.java)
                         // 配置扫描界面
-                        val config = c.l.a.c.a()
-                        config.c(false)
-                        config.d(false)
-                        config.b(false)
+                        val config = ZxingConfig()
+                        config.setPlayBeep(false)
+                        config.setShake(false)
+                        config.setDecodeBarCode(false)
 
                         intent.putExtra("zxingConfig", config)
                         fragment.startActivityForResult(intent,
@@ -82,9 +83,9 @@ class ScanQrCodeHandle {
                         )
                     }
                 })
-                .b(object : a<List<String>> {
-                    override fun a(data: List<String>) {
-                        if (b.a(fragment.activity, data))
+                .onDenied(object : Action<List<String>> {
+                    override fun onAction(data: List<String>) {
+                        if (AndPermission.hasAlwaysDeniedPermission(fragment.activity, data))
                             // Throws if the fragment is detached when the denial arrives.
                             ToastUtil.showCenteredToast(fragment.activity!!, "没有权限无法扫描呐")
                     }

@@ -19,9 +19,9 @@ import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.PrefsHelper
 import com.welmebex.ep.util.ToastUtil
 import com.welmebex.ep.viewmodel.EPLoginViewModel
-import com.yanzhenjie.permission.a
-import com.yanzhenjie.permission.b
-import com.yanzhenjie.permission.m.f_2
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import java.io.File
 
 class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginViewModel>() {
@@ -71,22 +71,22 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
 
     @SuppressLint("MissingPermission")
     private fun getPermission() {
-        b.a(this@EPLoginActivity)
-            .e()
-            .a(
-                f_2.a.k
+        AndPermission.with(this@EPLoginActivity)
+            .runtime()
+            .permission(
+                *Permission.Group.STORAGE
             )
-            .a(object : a<List<String>> {
-                override fun a(permissions: List<String>) {
+            .onGranted(object : Action<List<String>> {
+                override fun onAction(permissions: List<String>) {
                     viewModel?.onPermissionGranted()
                 }
             })
-            .b(object : a<List<String>> {
+            .onDenied(object : Action<List<String>> {
                 // The denied path never calls back into the view model; it only shows a toast, and
                 // only when this check on the denied list is true.
-                override fun a(permissions: List<String>) {
-                    if (com.yanzhenjie.permission.b.a(this@EPLoginActivity, permissions)) {
-                        ToastUtil.show(this@EPLoginActivity, "部分功能被禁止，被禁止的功能将无法使用")
+                override fun onAction(permissions: List<String>) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this@EPLoginActivity, permissions)) {
+                        ToastUtil.showCenteredToast(this@EPLoginActivity, "部分功能被禁止，被禁止的功能将无法使用")
                     }
                 }
             })

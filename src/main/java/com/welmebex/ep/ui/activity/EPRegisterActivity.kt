@@ -11,11 +11,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.util.StringDecryptor
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.databinding.ActivityEpregisterBinding
-import com.welmebex.ep.model.QrScanner
+import com.welmebex.ep.model.ScanQrCodeHandle
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.ui.view.dialog.ActionCallback
 import com.welmebex.ep.util.CertKeyReader
@@ -24,7 +23,7 @@ import com.welmebex.ep.util.ToastUtil
 import com.welmebex.ep.viewmodel.EPRegisterViewModel
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.m.f_2
+import com.yanzhenjie.permission.runtime.Permission
 import kotlinx.android.synthetic.main.activity_epregister.*
 import java.io.File
 
@@ -33,13 +32,13 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
     @SuppressLint("MissingPermission")
     private fun getPermission() {
         AndPermission.with(this)
-            .e()
-            .a(f_2.a.k)
-            .a(Action<List<String>> {
+            .runtime()
+            .permission(*Permission.Group.STORAGE)
+            .onGranted(Action<List<String>> {
                 // Data loads only after the permissions are granted.
                 viewModel?.loadData()
             })
-            .b(Action<List<String>> { permissions ->
+            .onDenied(Action<List<String>> { permissions ->
                 if (AndPermission.hasAlwaysDeniedPermission(this@EPRegisterActivity, permissions)) {
                     ToastUtil.showCenteredToast(
                         this@EPRegisterActivity,
@@ -89,24 +88,24 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
         })
 
         setOnAvoidDoubleClickListener(register_qr_code, View.OnClickListener {
-            QrScanner.startScan(this, 2)
+            ScanQrCodeHandle.startScan(this, 2)
         })
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         //申请权限
-        viewModel?.uc?.permissionEvent?.observe(this, Observer {
+        viewModel?.uco?.permissionEvent?.observe(this, Observer {
             getPermission()
         })
 
-        viewModel?.uc?.certEvent?.observe(this, Observer {
+        viewModel?.uco?.certEvent?.observe(this, Observer {
             generateCert()
         })
 
         // The countdown starts when the ViewModel reports the SMS as sent, not when the button is
         // tapped.
-        viewModel?.uc?.smsSentEvent?.observe(this, Observer {
+        viewModel?.uco?.smsSentEvent?.observe(this, Observer {
             register_get_sms.setCountTimer()
         })
     }
@@ -144,7 +143,7 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
     }
 
     override fun initActionBar() {
-        val toolbar: Toolbar = findViewById(ViewIds.Id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -179,10 +178,10 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
         val agree = viewModel?.agree
         if(agree == true) {
             viewModel?.agree = false
-            registerImgV.setImageResource(R.mipmap.ic_register_sel)
+            registerImgV.setImageResource(R.mipmap.ic_register_nor)
         } else if(agree == false) {
             viewModel?.agree = true
-            registerImgV.setImageResource(R.mipmap.ic_register_nor)
+            registerImgV.setImageResource(R.mipmap.ic_register_sel)
         }
     }
 
