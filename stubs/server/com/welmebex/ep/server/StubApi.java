@@ -39,7 +39,7 @@ final class StubApi {
         // sign-in
         routes.put("partner/registered/getSMS", this::registerSms);
         routes.put("partner/registered/submit", this::register);
-        routes.put("partner/v2/user/register", this::register);
+        routes.put("partner/v2/user/register", this::nameVerify);
         routes.put("partner/v2/authorize/login", this::login);
         routes.put("api/exit", this::logout);
         routes.put("security/getMemberPfx", this::memberPfx);
@@ -214,6 +214,27 @@ final class StubApi {
         return session(c, s.newMember(phone, password, inviter));
     }
 
+    /** Real-name verification: name, ID number and the two ID photos uploaded through img/upload. */
+    private JSONObject nameVerify(Call c) throws ApiError {
+        Member m = me(c);
+        String name = c.str("name");
+        String idCardNo = c.str("idCardNo");
+        check(name.matches("^[\\u4e00-\\u9fa5·]{2,20}$"), "EQ0001020", "姓名格式有误");
+        check(idCardNo.matches("^[0-9]{17}[0-9Xx]$"), "EQ0001021", "身份证号格式有误");
+        check(uploaded(c.str("idCardFrontImg")) && uploaded(c.str("idCardBackImg")), "EQ0001022", "请上传身份证照片");
+        m.name = name;
+        m.idCardNo = idCardNo;
+        JSONObject o = new JSONObject();
+        o.put("memberId", m.memberId);
+        return o;
+    }
+
+    private boolean uploaded(String path) {
+        String prefix = server.url() + "img/";
+        return path.startsWith(prefix) && path.endsWith(".png")
+                && s.images.containsKey(path.substring(prefix.length(), path.length() - 4));
+    }
+
     private JSONObject login(Call c) throws ApiError {
         Member m = s.byPhone(c.str("phone", "phoneNumber", "loginName"));
         check(m != null && m.password.equals(c.str("password")), "EQ0001010", "手机号或密码错误");
@@ -317,6 +338,26 @@ final class StubApi {
         o.put("userCount", String.valueOf(m.users.size()));
         o.put("monthOrderCount", String.valueOf(orders));
         o.put("monthOrderAmount", StubStore.money(orderAmount));
+        String today = StubStore.now().substring(0, 10);
+        String yesterday = StubStore.daysAgo(1).substring(0, 10);
+        int yesterdayPartners = 0;
+        for (Member x : s.members.values()) {
+            if (x.inviterId.equals(m.memberId) && x.registerDateTime.startsWith(yesterday)) {
+                yesterdayPartners++;
+            }
+        }
+        o.put("todayTradeAmount", StubStore.money(sum(inMonth(m.commissions, "dateTime", today), "orderAmount")));
+        o.put("yesterdayMerchantCount", String.valueOf(inMonth(m.users, "dateTime", yesterday).size()));
+        o.put("yesterdayPartnerCount", String.valueOf(yesterdayPartners));
+        o.put("yesterdayTradeAmount", StubStore.money(sum(inMonth(m.commissions, "dateTime", yesterday), "orderAmount")));
+        o.put("yesterdayProfitAmount", StubStore.money(sum(inMonth(m.profits, "completeDateTime", yesterday), "profitAmount")));
+        List<String> banners = new ArrayList<String>();
+        for (StubStore.Activity a : s.activities.values()) {
+            if (!a.bannerImg.isEmpty()) {
+                banners.add(a.bannerImg);
+            }
+        }
+        o.put("bannerList", banners);
         return o;
     }
 

@@ -39,7 +39,7 @@ final class StubStore {
     }
 
     static final class Member {
-        String memberId, phone, password, tradePassword = "", invitationCode, inviterId = "", name = "";
+        String memberId, phone, password, tradePassword = "", invitationCode, inviterId = "", name = "", idCardNo = "";
         String userLevel = "PARTNER", registerDateTime;
         int partnerLevel = 1;
         BigDecimal balance = BigDecimal.ZERO;

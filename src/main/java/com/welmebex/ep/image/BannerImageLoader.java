@@ -3,11 +3,10 @@ package com.welmebex.ep.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
-public class BannerImageLoader extends com.youth.banner.h.a {
-    @Override
-    public void a(Context context, Object path, ImageView imageView) {
-        b.e(context).a(path).a(imageView);
+public class BannerImageLoader {
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
     }
 }

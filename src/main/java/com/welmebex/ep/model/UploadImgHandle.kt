@@ -7,13 +7,16 @@ import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.net.exception.ApiException
-import com.welmebex.ep.net.factory.RequestBody
 import com.welmebex.ep.ui.base.BaseViewModel
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.util.ToastUtil
-import f.a.x0.g_2
-import j.x
-import j.y
+import common.framework.core.http.error.ErrorMessageParser
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,8 +26,8 @@ import java.io.FileOutputStream
 class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataBinding, out BaseViewModel>) {
 
     /**
-     * Re-saves at quality 80, over the same file name, while the size exceeds 5 MB. The division
-     * is integer, so 5.9 MB gives 5 and stops. Only files of 6 MB or more are re-saved.
+     * Re-saves as JPEG at quality 80, over the same file name, while the size exceeds 5 MB. The
+     * division is integer, so 5.9 MB gives 5 and stops. Only files of 6 MB or more are re-saved.
      */
     private fun compressionPic(
         idPic: Bitmap,
@@ -55,7 +58,7 @@ class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataB
         if (!ehbDir.exists()) ehbDir.mkdir()
         val file = File(dirPath + fileName)
         val out = FileOutputStream(file)
-        if (bm.compress(Bitmap.CompressFormat.PNG, quality, out)) {
+        if (bm.compress(if (quality < 100) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, quality, out)) {
             out.flush()
             out.close()
         }
@@ -68,34 +71,34 @@ class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataB
     fun toUploadImg(bm: Bitmap, fileName: String, uploadListener: UploadResultInterface){
         // Compression and file writes run on the calling thread, before the request is built.
         val uploadFile = compressionPic(bm, fileName)
-        val requestBody = RequestBody.create(x.i.d("multipart/form-data"), uploadFile)
+        val requestBody = uploadFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         // Sent as multipart field "file", using the saved file's name.
-        val part = y.c_2.c.a("file", uploadFile.name, requestBody)
+        val part = MultipartBody.Part.createFormData("file", uploadFile.name, requestBody)
 
-        RetrofitClient.getProductCode().create(mActivity.applicationContext, ApiService::class.java)
+        RetrofitClient.getInstance().create(mActivity.applicationContext, ApiService::class.java)
             .uploadImage(part)
-            .c(f.a.e1.b.b())
-            .a(f.a.s0.d.a.a())
-            .b(object : g_2<Beans.UploadImgResult> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Beans.UploadImgResult> {
                 override fun accept(data: Beans.UploadImgResult) {
                     // On success the loading dialog is left for the listener to close.
-                    if(!data.data.hasError){
-                        uploadListener.onUploadSuccess(data.data.imgpath)
+                    if(!data.data!!.hasError){
+                        uploadListener.onUploadSuccess(data.data!!.imgpath)
                     }
                     else{
                         mActivity.hideLoadingDialog()
-                        ToastUtil.showCenteredToast(mActivity, data.data.message)
+                        ToastUtil.showCenteredToast(mActivity, data.data!!.message)
                     }
                 }
-            },object : g_2<Throwable> {
+            },object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     // ApiException messages are shown as is. Other errors are turned into text by
                     // the helper.
-                    mActivity.finishLoading(false)
+                    mActivity.hideLoadingDialog(false)
                     val msg: String = if (throwable is ApiException) {
                         throwable.message!!
                     } else {
-                        c.f.a.c.c.a.a(throwable, mActivity.applicationContext)
+                        ErrorMessageParser.parse(throwable, mActivity.applicationContext)
                     }
                     ToastUtil.showCenteredToast(mActivity.applicationContext, msg)
                 }

@@ -23,7 +23,7 @@ class EPMyQrCodeViewModel constructor(application: Application) : BaseViewModel(
 
         addSubscribe(
             RetrofitClient.getInstance()
-                .create2(getApplication(), ApiService::class.java)
+                .create(getApplication(), ApiService::class.java)
                 .getQrCodeDownloadUrl(Beans.IsEncryption())
                 .subscribeOn(Schedulers.io()) //线程调度
                 .observeOn(AndroidSchedulers.mainThread())

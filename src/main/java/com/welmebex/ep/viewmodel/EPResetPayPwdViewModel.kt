@@ -64,9 +64,9 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
                 ApiService::class.java
             )
                 .getResetTradePasswordSms(Beans.ResetPayPwdGetSMSRequest(phoneNumber.toString()))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer<Beans.GetSmsResult> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.GetSmsResult> {
                     dismissDialog()
                     uco.smsSentEvent?.value = true
                     ToastUtil.showCenteredToast(getApplication<Application>(), "验证码发送成功")
@@ -124,9 +124,9 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
                 getApplication<Application>(),
                 ApiService::class.java
             ).verifyResetTradePasswordSms(Beans.ResetPayPwdVerifySMSRequest(verifyCode.get()!!))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer<Beans.GetSmsResult> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.GetSmsResult> {
                     dismissDialog()
                     // The edit screen opens only after the server accepts the code.
                     startActivity(EPResetPayPwdEditActivity::class.java)

@@ -112,6 +112,8 @@ class Beans {
 
     class ResetPayPwdVerifySMSRequest(var code: String = "")
 
+    class NameVerifyRequest(var name: String = "", var idCardNo: String = "", var idCardFrontImg: String = "", var idCardBackImg: String = "")
+
     class ResetPayPwdSubmitRequest(var password: String = "", var confirmPassword: String = "")
 
     class FeeRequest(var amount: String = "")
@@ -132,7 +134,14 @@ class Beans {
         var userLevel: String = ""
     )
 
-    class HomeDataInfo
+    class HomeDataInfo(
+        var todayTradeAmount: String = "",
+        var yesterdayMerchantCount: String = "",
+        var yesterdayPartnerCount: String = "",
+        var yesterdayTradeAmount: String = "",
+        var yesterdayProfitAmount: String = "",
+        var bannerList: List<String>? = null
+    )
 
     class QrCodeDownloadUrlInfo(var merchantQrCodeUrl: String = "", var partnerQrCodeUrl: String = "") : Parcelable {
         constructor(p: Parcel) : this(p.readString() ?: "", p.readString() ?: "")

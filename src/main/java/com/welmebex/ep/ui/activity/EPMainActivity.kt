@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
-import com.baidu.location.c_2
+import com.baidu.location.BDAbstractLocationListener
 import com.welmebex.ep.R
 import com.welmebex.ep.database.AreaDao
 import com.welmebex.ep.database.AreaDatabaseCopier
@@ -15,19 +15,19 @@ import com.welmebex.ep.net.bean.SingletInstance
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.fragment.EPMainFragment
 import com.welmebex.ep.ui.fragment.EPMineFragment
-import com.yanzhenjie.permission.a
-import com.yanzhenjie.permission.b
-import com.yanzhenjie.permission.m.f_2
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import kotlinx.android.synthetic.main.activity_epmain.*
 
 class EPMainActivity : BaseActivity() {
     private var mLocationClient: LocationClient? = null
-    private var myLocationListener = object : c_2() {
-        override fun a(location: BDLocation) {
+    private var myLocationListener = object : BDAbstractLocationListener() {
+        override fun onReceiveLocation(location: BDLocation) {
             // Safe to force-unwrap only because this listener is registered on mLocationClient
             // right after it is assigned in the granted callback.
-            mLocationClient!!.k()
-            val city = location.g()
+            mLocationClient!!.stop()
+            val city = location.city
             if (TextUtils.isEmpty(city)) {
                 showToast("未获取到位置")
             } else {
@@ -69,10 +69,11 @@ class EPMainActivity : BaseActivity() {
     override fun setContentView() {
         setContentView(R.layout.activity_epmain)
         bottom_bar.setContainerId(R.id.frame_layout)
-                .setColors("#5F6369", "#FFA457")
+                .setTitleColors("#5F6369", "#FFA457")
                 .addItem(EPMainFragment::class.java, "首页", R.mipmap.ic_home_nor, R.mipmap.ic_home_sel)
                 .addItem(EPMineFragment::class.java, "我的", R.mipmap.ic_mine_nor, R.mipmap.ic_mine_sel)
                 .build()
+        getPermission(this)
     }
 
     @SuppressLint("MissingPermission")
@@ -80,27 +81,27 @@ class EPMainActivity : BaseActivity() {
         // The area database is copied on every call, before the permission request, so the lookup
         // in the listener has data.
         AreaDatabaseCopier.copyDatabase(this)
-        b.a(activity)
-                .e()
-                .a(f_2.a.d)
-                .a(object :a<List<String>>{
-                    override fun a(granted: List<String>?) {
+        AndPermission.with(activity)
+                .runtime()
+                .permission(Permission.Group.LOCATION)
+                .onGranted(object : Action<List<String>> {
+                    override fun onAction(granted: List<String>?) {
                         // The client is created only after permission is granted. Denial leaves it
                         // null and no location request is made.
                         mLocationClient = LocationClient(this@EPMainActivity)
                         //注册监听
-                        mLocationClient!!.a(myLocationListener)
+                        mLocationClient!!.registerLocationListener(myLocationListener)
                         //配置定位参数
                         val locationOption = LocationClientOption()
-                        locationOption.a(LocationClientOption.LocationMode.Hight_Accuracy)
-                        locationOption.i(false)
-                        locationOption.e(true)
+                        locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
+                        locationOption.setOpenGps(false)
+                        locationOption.setIsNeedAddress(true)
                         //保存定位参数
-                        mLocationClient!!.a(locationOption)
-                        mLocationClient!!.j()
+                        mLocationClient!!.setLocOption(locationOption)
+                        mLocationClient!!.start()
                     }
                  })
-                .b(PermissionDeniedCallback(activity))
+                .onDenied(PermissionDeniedCallback(activity))
                 .start()
     }
 

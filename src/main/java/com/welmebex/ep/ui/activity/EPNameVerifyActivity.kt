@@ -9,9 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
-import app.util2.z
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpnameVerifyBinding
 import com.welmebex.ep.model.UploadImgHandle
@@ -22,7 +20,7 @@ import com.welmebex.ep.util.ValidateUtils
 import com.welmebex.ep.viewmodel.EPNameVerifyViewModel
 import com.wildma.pictureselector.PictureBean
 import com.wildma.pictureselector.PictureSelector
-import com.wildma.pictureselector.c_2
+import com.wildma.pictureselector.FileUtils
 
 class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, EPNameVerifyViewModel>() {
 
@@ -46,29 +44,29 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
     }
 
     override fun initActionBar() {
-        setSupportActionBar(findViewById(ViewIds.Id.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setHomeButtonEnabled(false)
         // The built-in title is hidden because the text is set on the toolbar_title view instead.
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        findViewById<TextView>(ViewIds.Id.toolbar_title).text = "实名认证"
-        findViewById<Toolbar>(ViewIds.Id.toolbar).setBackgroundResource(R.color.light_white)
+        findViewById<TextView>(R.id.toolbar_title).text = "实名认证"
+        findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
     }
 
     override fun initView() {
         super.initView()
-        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_front),
+        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front),
             View.OnClickListener {
                 isFront = true
                 selectPic()
             })
-        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_back),
+        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back),
             View.OnClickListener {
                 isFront = false
                 selectPic()
             })
-        setOnAvoidDoubleClickListener(findViewById<Button>(ViewIds.Id.name_verify_submit),
+        setOnAvoidDoubleClickListener(findViewById<Button>(R.id.name_verify_submit),
             View.OnClickListener {
                 nameVerifySubmit()
             })
@@ -77,11 +75,11 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
     private fun nameVerifySubmit() {
         // The checks run in order, and the first failure shows a toast and stops. Upload starts
         // only after every check passes.
-        if (findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_front).selectBitMap == null) {
+        if (findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).getSelectBitMap() == null) {
             ToastUtil.showCenteredToast(this, "请上传身份证头像面")
             return
         }
-        if (findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_back).selectBitMap == null) {
+        if (findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).getSelectBitMap() == null) {
             ToastUtil.showCenteredToast(this, "请上传身份证国徽面")
             return
         }
@@ -106,9 +104,9 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
     }
 
     private fun selectPic() {
-        // The crop is 16:9 and its width is 80% of z.b(this). Integer math divides before it
+        // The crop is 16:9 and its width is 80% of the screen width. Integer math divides before it
         // multiplies: with 1000, the width is 800 and the height is 800 / 16 * 9 = 450.
-        val widthAndHeight = z.b(this) * 8 / 10
+        val widthAndHeight = resources.displayMetrics.widthPixels * 8 / 10
         val ratio_x = 16
         val ratio_y = 9
         // This request code must match the check in onActivityResult.
@@ -127,19 +125,19 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
                 // result is passed to the cell as a Uri.
                 if (pictureBean.isCut) {
                     if (isFront) {
-                        findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_front).setSelectBitMap(
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).setSelectBitMap(
                             BitmapFactory.decodeFile(pictureBean.path)
                         )
                     } else {
-                        findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_back).setSelectBitMap(
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).setSelectBitMap(
                             BitmapFactory.decodeFile(pictureBean.path)
                         )
                     }
                 } else {
                     if (isFront) {
-                        findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_front).setSelectUri(pictureBean.uri)
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).setSelectUri(pictureBean.uri)
                     } else {
-                        findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_back).setSelectUri(pictureBean.uri)
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).setSelectUri(pictureBean.uri)
                     }
                 }
             }
@@ -153,7 +151,7 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
         // The loading dialog is hidden only in the back-image success callback.
         showLoadingDialog()
         UploadImgHandle(this).toUploadImg(
-            findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_front).selectBitMap!!,
+            findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).getSelectBitMap()!!,
             "idCardFront.png",
             object : UploadImgHandle.UploadResultInterface {
                 override fun onUploadSuccess(imgPath: String) {
@@ -170,13 +168,13 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
      */
     private fun toUploadBackImg() {
         UploadImgHandle(this).toUploadImg(
-            findViewById<NameVerifyPicCell>(ViewIds.Id.ic_name_verify_back).selectBitMap!!,
+            findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).getSelectBitMap()!!,
             "idCardBack.png",
             object : UploadImgHandle.UploadResultInterface {
                 override fun onUploadSuccess(imgPath: String) {
                     hideLoadingDialog()
                     viewModel?.updateBackImgPath(imgPath)
-                    c_2.a(this@EPNameVerifyActivity)
+                    FileUtils.deleteAllCacheImage(this@EPNameVerifyActivity)
                     viewModel?.submitNameVerify()
                 }
             })

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.databinding.ActivityEpResetPaymentPasswordBinding
@@ -23,7 +22,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
     override fun initViewObservable() {
         super.initViewObservable()
         // The cast throws if this view is not a VerifyCodeInputTextView.
-        findViewById<View>(ViewIds.Id.reset_pay_pwd_get_sms)
+        findViewById<View>(R.id.reset_pay_pwd_get_sms)
             .let {
                 (it as VerifyCodeInputTextView).setOnGetSmsListener(object : ActionCallback {
                     override fun perform() {
@@ -33,7 +32,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
             }
 
 
-        findViewById<View>(ViewIds.Id.reset_pay_pwd_toNext)
+        findViewById<View>(R.id.reset_pay_pwd_toNext)
             .let {
                 setOnAvoidDoubleClickListener(it,View.OnClickListener {
                     binding?.viewModel!!.toNext()
@@ -41,8 +40,8 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
         }
 
         // The countdown starts only after the ViewModel reports the SMS as sent.
-        viewModel?.getUco()?.getSmsSentEvent()?.observe(this, Observer {
-            findViewById<View>(ViewIds.Id.reset_pay_pwd_get_sms)
+        viewModel?.uco?.smsSentEvent?.observe(this, Observer {
+            findViewById<View>(R.id.reset_pay_pwd_get_sms)
                 .let {
                     (it as VerifyCodeInputTextView).setCountTimer()
                 }
@@ -51,22 +50,22 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
         //获取缓存中的手机号 设置
         val phone = PrefsHelper.getString2(this@EPResetPayPwdActivity
             , Constants.prefsFileName, "EHBPartnerPhone")
-        // The masked number is only for display. setPhoneNumber keeps the full number for the SMS
+        // The masked number is only for display. phoneNumber keeps the full number for the SMS
         // request.
-        binding?.viewModel!!.getPhone().set(MaskUtils.maskPhone(phone))
-        binding?.viewModel!!.setPhoneNumber(phone)
+        binding?.viewModel!!.phone.set(MaskUtils.maskPhone(phone))
+        binding?.viewModel!!.phoneNumber = phone
     }
 
 
 
     override fun initActionBar() {
-        val toolbar: Toolbar = findViewById(ViewIds.Id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // The default title is hidden above, so the text is set on toolbar_title.
-        findViewById<TextView>(ViewIds.Id.toolbar_title)
+        findViewById<TextView>(R.id.toolbar_title)
             .let {
                 (it as TextView).text = getString(R.string.string_change_payment_password)
             }

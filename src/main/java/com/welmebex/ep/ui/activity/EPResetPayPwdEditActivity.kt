@@ -2,9 +2,7 @@ package com.welmebex.ep.ui.activity
 
 import android.os.Bundle
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.welmebex.ep.R
-import com.welmebex.ep.databinding.ActivityEpResetPaymentPasswordBinding
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.view.dialog.VerificationPwd
 
@@ -22,10 +20,9 @@ class EPResetPayPwdEditActivity: BaseActivity() {
         const val CONFIRM_PASSWORD_KEY = "confirm_password"
     }
 
-    private var binding: ActivityEpResetPaymentPasswordBinding? = null
 
     override fun setContentView() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_ep_reset_pay_pwd_edit)
+        setContentView(R.layout.activity_ep_reset_pay_pwd_edit)
     }
 
     override fun initActionBar() {
@@ -39,7 +36,7 @@ class EPResetPayPwdEditActivity: BaseActivity() {
 
     override fun initView() {
         findViewById<VerificationPwd>(R.id.reset_pay_pwd_edit).setOnInputListener(object :
-            VerificationPwd.InputListener {
+            VerificationPwd.OnInputListener {
             override fun onCodeEntered(code: String?) {
                 var b = Bundle()
                 // The code is passed on even if null; the confirm screen will then report a

@@ -2,14 +2,12 @@ package com.welmebex.ep.ui.activity
 
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.welmebex.ep.R
-import com.welmebex.ep.databinding.ActivityEpResetPaymentPasswordBinding
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.bean.event.UpdateBalance
 import com.welmebex.ep.net.client.RetrofitClient
-import com.welmebex.ep.net.error.ErrorConsumer
+import com.welmebex.ep.error.ErrorConsumer2
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.view.dialog.VerificationPwd
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,11 +20,10 @@ import org.greenrobot.eventbus.EventBus
  */
 class EPResetPayPwdEditConfirmActivity: BaseActivity() {
 
-    private var binding: ActivityEpResetPaymentPasswordBinding? = null
     private var mPassword:String? = null
 
     override fun setContentView() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_ep_reset_pay_pwd_edit)
+        setContentView(R.layout.activity_ep_reset_pay_pwd_edit)
     }
 
     override fun initActionBar() {
@@ -49,7 +46,7 @@ class EPResetPayPwdEditConfirmActivity: BaseActivity() {
         findViewById<TextView>(R.id.reset_pay_pwd_tip2).visibility = View.GONE
         findViewById<TextView>(R.id.reset_pay_pwd_tip).text = getString(R.string.string_reconfirm_new_password)
         findViewById<VerificationPwd>(R.id.reset_pay_pwd_edit).setOnInputListener(object :
-            VerificationPwd.InputListener {
+            VerificationPwd.OnInputListener {
             override fun onCodeEntered(code: String?) {
                 // A null code is ignored silently, with no toast.
                 code?.let {
@@ -68,12 +65,11 @@ class EPResetPayPwdEditConfirmActivity: BaseActivity() {
     }
 
     private fun verifySMS(password:String){
-        initViewModel()
         // The same password is passed as both constructor arguments, since the match was already
         // checked on this screen.
         val request = Beans.ResetPayPwdSubmitRequest(password,password)
         val apiService: ApiService =
-            RetrofitClient.getProductCode().create(this, ApiService::class.java)
+            RetrofitClient.getInstance().create(this, ApiService::class.java)
         apiService.submitResetTradePassword(request)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Beans.GetSmsResult> {
@@ -81,7 +77,7 @@ class EPResetPayPwdEditConfirmActivity: BaseActivity() {
                 EventBus.getDefault().post(UpdateBalance())
                 startActivity(EPMainActivity::class.java)
                 showToast(R.string.string_update_success)
-            }, ErrorConsumer(this))
+            }, ErrorConsumer2(this))
     }
 
 }

@@ -21,7 +21,7 @@ class EPmineViewModel(application: Application): BaseViewModel(application){
      */
     fun getHomeData(){
         // The request runs on the IO scheduler and the result is delivered on the main thread,
-        // where setting LiveData.value is allowed. Errors go to mStatusEvent through
+        // where setting LiveData.value is allowed. Errors go to uc through
         // ErrorConsumer.
         RetrofitClient.getInstance().create(getApplication(),ApiService::class.java)
             .getUserBaseInfo(
@@ -32,7 +32,7 @@ class EPmineViewModel(application: Application): BaseViewModel(application){
                 override fun accept(result: Beans.GetBaseInfoResult) {
                     mDataEvent?.value = result
                 }
-            }, ErrorConsumer(mStatusEvent))
+            }, ErrorConsumer(uc))
 
     }
 

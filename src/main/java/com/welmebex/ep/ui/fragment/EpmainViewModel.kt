@@ -26,10 +26,10 @@ class EpmainViewModel (application: Application): BaseViewModel(application){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Beans.HomeDataInfo> {
                 override fun accept(result: Beans.HomeDataInfo) {
-                    // Only a success sets mDataEvent; errors go to mStatusEvent instead.
+                    // Only a success sets mDataEvent; errors go to uc instead.
                     mDataEvent?.value = result
                 }
-            }, ErrorConsumer(mStatusEvent)))
+            }, ErrorConsumer(uc)))
 
     }
 
