@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.FileUtils
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.CacheDir
@@ -65,11 +65,11 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
             getString(R.string.string_merchants),
             getString(R.string.string_partner)
         )
-        mViewModel?.let {
+        viewModel?.let {
             showLoadingDialog()
             it.getQrCodeDownloadUrl()
         }
-        mViewModel?.mDataEvent?.observe(this, Observer { qrCodeInfo ->
+        viewModel?.mDataEvent?.observe(this, Observer { qrCodeInfo ->
             hideLoadingDialog()
             // The loading dialog shown before the request is dismissed here when the result
             // arrives.
@@ -99,7 +99,7 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this)
         //顺序请注意：1,必须在MagicIndicator的commonNavigator方法调用之前调用
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter =
             MagicIndicatorNormalAdapter(this, titles, my_qr_code_view_pager)
         //2,调用MagicIndicator的setNavigator方法
@@ -156,10 +156,10 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
         // The file name is the current time in milliseconds, so each save writes a new file unless
         // two saves land in the same millisecond.
         val fileName = Date().time.toString() + ".png" // 文件名
-        if (a0.b(CacheDir.getImgDirPath())) {
+        if (FileUtils.createOrExistsDir(CacheDir.dirPath)) {
             // The directory path and file name are joined with no separator, so the directory path
             // must end with one.
-            saveView(my_qr_code_layout, CacheDir.getImgDirPath() + fileName)
+            saveView(my_qr_code_layout, CacheDir.dirPath + fileName)
             shareHideView(true)
             showToast("保存图片成功")
         } else {

@@ -40,14 +40,14 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
      * closes the most recent dialog.
      */
     private var dialog: AlertDialog? = null
-    private val withDrawClick = object : SimpleCallback() {
+    private val withDrawClick = object : SimpleCallback {
         override fun execute() {
             // Only the exact string "false" asks for a pay password first; null or any other value
             // goes straight to withdrawal.
             if(AppConfig.baseInfo.tradePasswordConfigured == "false"){
                 payPwdDialog()
             }else{
-                openActivityWithBundle(EPWithDrawActivity::class.java)
+                toActivity(EPWithDrawActivity::class.java)
             }
         }
     }
@@ -66,26 +66,26 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
         })
 
         setOnAvoidDoubleClickListener(mine_safe_my, View.OnClickListener {
-            openActivityWithBundle(EPSecurityCenterActivity::class.java)
+            toActivity(EPSecurityCenterActivity::class.java)
         })
 
         setOnAvoidDoubleClickListener(mine_with_draw_my, View.OnClickListener {
-            openActivityWithBundle(EPWithDrawRecordActivity::class.java)
+            toActivity(EPWithDrawRecordActivity::class.java)
         })
 
         setOnAvoidDoubleClickListener(mine_balance_my, View.OnClickListener {
-            openActivityWithBundle(EPAccountHistoryActivity::class.java)
+            toActivity(EPAccountHistoryActivity::class.java)
         })
 
         setOnAvoidDoubleClickListener(mine_acquisition_my, View.OnClickListener {
             val bundle = Bundle()
             // The rate configuration screen gets MY_KEY set to true in its bundle.
             bundle.putBoolean(MY_KEY,true)
-            toActivityWithBundle(EPRateConfigurationActivity::class.java, bundle)
+            toActivity(EPRateConfigurationActivity::class.java, bundle)
         })
 
         setOnAvoidDoubleClickListener(mine_code_my, View.OnClickListener {
-            openActivityWithBundle(EPMyQrCodeActivity::class.java)
+            toActivity(EPMyQrCodeActivity::class.java)
         })
 
         setOnAvoidDoubleClickListener(mine_customer_my, View.OnClickListener {
@@ -93,7 +93,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
         })
 
         setOnAvoidDoubleClickListener(mine_about_my, View.OnClickListener {
-            openActivityWithBundle(EPAboutUsActivity::class.java)
+            toActivity(EPAboutUsActivity::class.java)
         })
         setOnAvoidDoubleClickListener(mine_logout_my, View.OnClickListener {
             logoutConfirm()
@@ -148,7 +148,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
         btnConfirm.text = "去设置"
 
         btnConfirm.setOnClickListener {
-            openActivityWithBundle(EPResetPayPwdActivity::class.java)
+            toActivity(EPResetPayPwdActivity::class.java)
             dialog?.dismiss()
         }
         btnCancel.setOnClickListener {
@@ -173,7 +173,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
         super.initViewObservable()
         // Order matters: the fresh result replaces AppConfig.baseInfo before initData() runs, so
         // balance and phone are read from the new data.
-        viewModel?.mDataEvent?.observe(viewLifecycleOwner, Observer<Beans.GetBaseInfoResult> {
+        viewModel?.mDataEvent?.observe(viewLifecycleOwner, Observer<Beans.GetBaseInfoResult?> {
             hideLoadingDialog(true)
             AppConfig.baseInfo = it
             initData()
@@ -191,7 +191,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateEvent(event: UpdateBalance) {
-        mine_smart_refresh.h()
+        mine_smart_refresh.autoRefresh()
     }
 
     override fun initData() {
@@ -210,7 +210,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
     }
 
     override fun initView() {
-        mine_smart_refresh.let { setSmartRefreshLayout(it) }
+        mine_smart_refresh.let { smartRefreshLayout = it }
         // Salesman accounts hide the balance, acquisition and security entries.
         if (AppConfig.isSalesman()) {
             mine_balance_my_layout.visibility = View.GONE
