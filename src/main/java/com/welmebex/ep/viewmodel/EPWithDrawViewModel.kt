@@ -37,7 +37,7 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
     fun getMyBalance(){
         showLoading()
         addSubscribe(
-            RetrofitClient.getProductCode()
+            RetrofitClient.getInstance()
                 .create( getApplication(),  ApiService::class.java).getUserBaseInfo(
                         Beans.IsEncryption()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -53,13 +53,13 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
      */
     fun getSettleCardList() {
         addSubscribe(
-            RetrofitClient.getProductCode()
+            RetrofitClient.getInstance()
                 .create( getApplication(),  ApiService::class.java).getBankCardList(
                         Beans.IsEncryption()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
                     // Closes the loading dialog opened in getMyBalance.
-                    dismissDialog()
+                    dismissLoading()
                     uco.cardListData?.setValue(it)
                 }, ErrorConsumer(uc))
         )
@@ -75,11 +75,15 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
     }
 
     /**
-     * Checks run in order: empty, zero, above balance, above 50000, two-decimal format. The fee
+     * Checks run in order: card bound, empty, zero, above balance, above 50000, two-decimal format. The fee
      * request only starts if all of them pass. With a balance of 100.00, an amount of 120 stops at
      * the balance check.
      */
     fun submitWithdraw(view: View) {
+        if (TextUtils.isEmpty(bindCardId.get())) {
+            ToastUtil.showCenteredToast(getApplication(), "请先绑定银行卡")
+            return
+        }
         if (TextUtils.isEmpty(amount.get())) {
             ToastUtil.showCenteredToast(getApplication(), "请输入提现金额")
             return
@@ -104,11 +108,11 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
 
         showLoading()
         addSubscribe(
-            RetrofitClient.getProductCode()
+            RetrofitClient.getInstance()
                 .create(  getApplication(),  ApiService::class.java).getWithdrawFee(Beans.FeeRequest(amount.get()!!)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
-                    dismissDialog()
+                    dismissLoading()
                     // Confirmation opens only when the amount is strictly greater than the fee. An
                     // amount of 5 with a fee of 5 shows the toast instead.
                     if (amount.get()!!.toFloat() > it.feeAmount.toFloat()){
@@ -129,12 +133,12 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
     fun withDrawConfirmClick( tradePassword: String){
         showLoading()
         addSubscribe(
-            RetrofitClient.getProductCode()
+            RetrofitClient.getInstance()
                 .create( getApplication(),  ApiService::class.java).submitWithdraw(Beans.CarryRequest(
                     bindCardId.get()!!, amount.get()!!, tradePassword)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
-                    dismissDialog()
+                    dismissLoading()
                     ToastUtil.showCenteredToast(getApplication(),  "提现成功");
                     EventBus.getDefault().post(UpdateBalance())
                     dismissLoading()

@@ -16,7 +16,7 @@ import com.welmebex.ep.databinding.ActivityWithDrawRecordBinding
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.WithDrawRecordAdapter
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
-import com.welmebex.ep.util.MoneyStrings
+import com.welmebex.ep.util.NullStringToMoney
 import com.welmebex.ep.viewmodel.EPWithDrawRecordViewModel
 import kotlinx.android.synthetic.main.activity_with_draw_record.*
 import java.text.SimpleDateFormat
@@ -103,7 +103,7 @@ class EPWithDrawRecordActivity :
                 if (it != null && it.rows != null) {
                     if (pageIndex == 0) {
                         mData.clear()
-                        with_draw_all.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalAmount)
+                        with_draw_all.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalAmount)
                         // An empty total count is shown as "0".
                         with_draw_num.text =
                             if (TextUtils.isEmpty(it.totalCount)) {

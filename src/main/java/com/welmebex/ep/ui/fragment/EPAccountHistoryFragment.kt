@@ -17,7 +17,7 @@ import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.base.ViewModelBaseFragment
 import com.welmebex.ep.ui.view.dialog.EPTimePicker
 import com.welmebex.ep.ui.view.dialog.OnEPTimeSelectListener
-import com.welmebex.ep.util.MoneyStrings
+import com.welmebex.ep.util.NullStringToMoney
 import com.scwang.smartrefresh.layout.e.b
 import com.scwang.smartrefresh.layout.e.d_2
 import kotlinx.android.synthetic.main.fragment_account_history.*
@@ -182,8 +182,8 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
                 account_history_trans_draw_amount.text = "--"
                 account_history_trans_draw_amount_tip.text = "提现金额（元）"
                 info?.let {
-                    account_history_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalProfitAmount)
-                    account_history_trans_draw_amount.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalRemitAmount)
+                    account_history_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalProfitAmount)
+                    account_history_trans_draw_amount.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalRemitAmount)
                 }
                 emptyTip = "暂无数据"
             }
@@ -191,7 +191,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
                 account_history_trans_draw_money.text = "--"
                 account_history_trans_draw_money_tip.text = "总收入（元）"
                 info?.let {
-                    account_history_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalProfitAmount)
+                    account_history_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalProfitAmount)
                 }
                 emptyTip = "暂无入账数据"
             }
@@ -200,7 +200,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
                 account_history_trans_draw_money.setTextColor(resources.getColor(R.color.profitShareAmountColor))
                 account_history_trans_draw_money_tip.text = "出账总金额（元）"
                 info?.let {
-                    account_history_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalRemitAmount)
+                    account_history_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalRemitAmount)
                 }
                 emptyTip = "暂无出账数据"
             }
