@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.KeyboardUtils
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityWithDrawBinding
@@ -89,13 +89,13 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
         if (mBankDialog?.isShowing == true) {
             return
         }
-        h0.c(this)
+        KeyboardUtils.hideSoftInput(this)
         if (SingletInstance.getInstance().settleCardList.size == 0) {//没有银行卡
             return
         }
         // Every select flag is cleared; the dialog gets the current choice through bankSelectNum
         // instead.
-        SingletInstance.getInstance().settleCardList.forEach { elem -> elem.select = false }
+        SingletInstance.getInstance().settleCardList.forEach { elem -> elem.isSelect = false }
 
         mBankDialog = BankDisplayDialog(this, SingletInstance.getInstance().settleCardList, viewModel?.bankSelectNum?.get()!!, "选择提现银行卡", object : BankDisplayDialog.OnBankSelectInterface {
             override fun onBankSelected(bankIndex: Int) {
