@@ -172,7 +172,7 @@ class EPWithDrawRecordActivity :
         // dateTime is read back from the shown text, so the request always carries the month on
         // screen.
         mRequest.dateTime = with_draw_select_time.text.toString()
-        with_draw_record_refresh.h()
+        with_draw_record_refresh.autoRefresh()
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int =

@@ -18,8 +18,8 @@ import com.welmebex.ep.ui.base.ViewModelBaseFragment
 import com.welmebex.ep.ui.view.dialog.EPTimePicker
 import com.welmebex.ep.ui.view.dialog.OnEPTimeSelectListener
 import com.welmebex.ep.util.NullStringToMoney
-import com.scwang.smartrefresh.layout.e.b
-import com.scwang.smartrefresh.layout.e.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_account_history.*
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,14 +69,14 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
         account_history_recycler.adapter = mAdapter
 
         setSmartRefreshLayout(account_history_refresh_layout)
-        account_history_refresh_layout.a(d_2 {
+        account_history_refresh_layout.setOnRefreshListener(OnRefreshListener {
             // Starts over from page 0, so the observer clears the old rows when the response
             // arrives.
             page = 0
             request.pageRequest?.pageIndex = page.toString()
             viewModel?.loadAccountHistory(request)
         })
-        account_history_refresh_layout.a(b {
+        account_history_refresh_layout.setOnLoadMoreListener(OnLoadMoreListener {
             // Keeps the current page, so the response rows are appended after the existing ones.
             request.pageRequest?.pageIndex = page.toString()
             viewModel?.loadAccountHistory(request)
@@ -122,12 +122,12 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
         request.dateTime = dateTime
         page = 0
         request.pageRequest?.pageIndex = page.toString()
-        account_history_refresh_layout.h()
+        account_history_refresh_layout.autoRefresh()
     }
 
     override fun initView() {
         super.initView()
-        account_history_time_show.text = EPTimePicker.defaultTime()
+        account_history_time_show.text = EPTimePicker.currentYearMonth()
         account_history_time_show.setOnAvoidDoubleClickListener(View.OnClickListener {
             showTimeSelectDialog()
         })
