@@ -2,21 +2,16 @@ package com.welmebex.ep.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * ViewPager 的 Fragment 适配器，页标题与 Fragment 按下标对应
+ * 带标题的 ViewPager 页面列表，标题与页面按位置对应
  */
 class FragmentTitleAdapter(
     fm: FragmentManager,
     behavior: Int,
-    private val fragments: List<Fragment>,
-    private val titles: List<String>
-) : FragmentPagerAdapter(fm, behavior) {
-
-    override fun getItem(position: Int): Fragment = fragments[position]
-
-    override fun getCount(): Int = fragments.size
+    fragments: ArrayList<Fragment>,
+    private val titles: ArrayList<String>
+) : FragmentAdapter(fm, behavior, fragments) {
 
     override fun getPageTitle(position: Int): CharSequence? = titles[position]
 }
