@@ -17,9 +17,9 @@ import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.base.ViewModelBaseFragment
 import com.welmebex.ep.ui.view.dialog.EPTimePicker
 import com.welmebex.ep.ui.view.dialog.OnEPTimeSelectListener
-import com.welmebex.ep.util.MoneyStrings
-import com.scwang.smartrefresh.layout.e.b
-import com.scwang.smartrefresh.layout.e.d_2
+import com.welmebex.ep.util.NullStringToMoney
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_account_history.*
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,14 +69,14 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
         account_history_recycler.adapter = mAdapter
 
         setSmartRefreshLayout(account_history_refresh_layout)
-        account_history_refresh_layout.a(d_2 {
+        account_history_refresh_layout.setOnRefreshListener(OnRefreshListener {
             // Starts over from page 0, so the observer clears the old rows when the response
             // arrives.
             page = 0
             request.pageRequest?.pageIndex = page.toString()
             viewModel?.loadAccountHistory(request)
         })
-        account_history_refresh_layout.a(b {
+        account_history_refresh_layout.setOnLoadMoreListener(OnLoadMoreListener {
             // Keeps the current page, so the response rows are appended after the existing ones.
             request.pageRequest?.pageIndex = page.toString()
             viewModel?.loadAccountHistory(request)
@@ -122,12 +122,12 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
         request.dateTime = dateTime
         page = 0
         request.pageRequest?.pageIndex = page.toString()
-        account_history_refresh_layout.h()
+        account_history_refresh_layout.autoRefresh()
     }
 
     override fun initView() {
         super.initView()
-        account_history_time_show.text = EPTimePicker.defaultTime()
+        account_history_time_show.text = EPTimePicker.currentYearMonth()
         account_history_time_show.setOnAvoidDoubleClickListener(View.OnClickListener {
             showTimeSelectDialog()
         })
@@ -182,8 +182,8 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
                 account_history_trans_draw_amount.text = "--"
                 account_history_trans_draw_amount_tip.text = "提现金额（元）"
                 info?.let {
-                    account_history_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalProfitAmount)
-                    account_history_trans_draw_amount.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalRemitAmount)
+                    account_history_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalProfitAmount)
+                    account_history_trans_draw_amount.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalRemitAmount)
                 }
                 emptyTip = "暂无数据"
             }
@@ -191,7 +191,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
                 account_history_trans_draw_money.text = "--"
                 account_history_trans_draw_money_tip.text = "总收入（元）"
                 info?.let {
-                    account_history_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalProfitAmount)
+                    account_history_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalProfitAmount)
                 }
                 emptyTip = "暂无入账数据"
             }
@@ -200,7 +200,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
                 account_history_trans_draw_money.setTextColor(resources.getColor(R.color.profitShareAmountColor))
                 account_history_trans_draw_money_tip.text = "出账总金额（元）"
                 info?.let {
-                    account_history_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(it.totalRemitAmount)
+                    account_history_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(it.totalRemitAmount)
                 }
                 emptyTip = "暂无出账数据"
             }
