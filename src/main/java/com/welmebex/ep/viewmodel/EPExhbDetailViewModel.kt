@@ -22,14 +22,14 @@ class EPExhbDetailViewModel(application: Application) : BaseViewModel(applicatio
         // The request runs on the IO scheduler and the result is delivered on the main thread,
         // where assigning the LiveData value directly is allowed. Errors go to ErrorConsumer, so
         // mDataEvent gets no value on failure.
-        addSubscribe(RetrofitClient.instance.create(getApplication(), ApiService::class.java).getPurchaseActivityDetail(data)
+        addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java).getPurchaseActivityDetail(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.ActivityDetailsInfo> { x -> mDataEvent?.value = x }, ErrorConsumer(uc)))
     }
 
     fun submitOrder(data: Beans.SubmitOrderRequest) {
-        addSubscribe(RetrofitClient.instance.create(getApplication(), ApiService::class.java).submitAdvanceOrder(data)
+        addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java).submitAdvanceOrder(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.SubmitOrderRequest> { x ->

@@ -17,7 +17,7 @@ class EPExhibitionCodeViewModel(application: Application) : BaseViewModel(applic
     fun getExpandBusinessCodeList(data: Beans.ExpandBusinessCodeListRequest) {
         // The list is posted on the main thread, so assigning the LiveData value directly is
         // allowed. Failures go to ErrorConsumer, so observers get no new value on error.
-        addSubscribe(RetrofitClient.instance.create(getApplication(), ApiService::class.java).getExpandBusinessCodes(data)
+        addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java).getExpandBusinessCodes(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.ExpandBusinessCodeList> { x -> mDataEvent?.value = x }, ErrorConsumer(uc)))

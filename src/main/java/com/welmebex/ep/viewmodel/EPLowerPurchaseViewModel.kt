@@ -31,7 +31,7 @@ class EPLowerPurchaseViewModel constructor(application: Application) : BaseViewM
     fun getHomeActivityDetails(data: Beans.ActivityDetailsRequest) {
         addSubscribe(
             RetrofitClient.getInstance()
-                .create2(getApplication(), ApiService::class.java)
+                .create(getApplication(), ApiService::class.java)
                 .getPurchaseActivityDetail(
                     data
                 )
@@ -48,7 +48,7 @@ class EPLowerPurchaseViewModel constructor(application: Application) : BaseViewM
     fun submitOrder(data: Beans.SubmitOrderRequest) {
         addSubscribe(
             RetrofitClient.getInstance()
-                .create2(getApplication(), ApiService::class.java)
+                .create(getApplication(), ApiService::class.java)
                 .submitAdvanceOrder(data)
                 .subscribeOn(Schedulers.io()) //线程调度
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ class EPLowerPurchaseViewModel constructor(application: Application) : BaseViewM
      * 取消 跳转到上一页
      */
     fun finishLowerActivity(view: View) {
-        dismissLoading()
+        finish()
     }
 
 

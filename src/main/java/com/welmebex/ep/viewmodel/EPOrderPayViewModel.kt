@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import com.frame.app.common.error.ErrorMessageParser
+import common.framework.core.http.error.ErrorMessageParser
 import com.welmebex.ep.bus.SingleLiveEvent
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.api.ApiService
@@ -16,7 +16,8 @@ import com.welmebex.ep.ui.activity.EPOrderPayActivity
 import com.welmebex.ep.ui.activity.EPOrderPayResultActivity
 import com.welmebex.ep.ui.base.BaseViewModel
 import com.welmebex.ep.ui.view.dialog.VerificationCodePop
-import f.a.e1.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EPOrderPayViewModel(
     application: Application
@@ -63,11 +64,11 @@ class EPOrderPayViewModel(
     fun getPayCardList() {
         showLoading()
         // uc!! throws if uc is null when the request is built.
-        addSubscribe(RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+        addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
             .getBankCardPaymentList(Beans.IsEncryption())
-            .c(b.b())
-            .a(f.a.s0.d.a.a())
-            .b({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 dismissDialog()
                 uco.cardListEvent?.value = it
             }, ErrorConsumer(uc!!)))
@@ -78,11 +79,11 @@ class EPOrderPayViewModel(
      */
     fun submitOrder(data: Beans.SubmitOrderRequest) {
         addSubscribe(
-            RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+            RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .submitAdvanceOrder(data)
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     dismissDialog()
                     val bundle = Bundle()
                     // The submitted order response goes to EPOrderPayActivity under the key
@@ -98,11 +99,11 @@ class EPOrderPayViewModel(
      */
     fun getHomeActivityDetails(data: Beans.ActivityDetailsRequest) {
         addSubscribe(
-            RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+            RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .getPurchaseActivityDetail(data)
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     mDataEvent?.value = it
                 }, ErrorConsumer(uc!!))
         )
@@ -120,11 +121,11 @@ class EPOrderPayViewModel(
      */
     fun createPurchaseOrder(request: Beans.CreatePurchaseOrderRequest, pop: VerificationCodePop?) {
         addSubscribe(
-            RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+            RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .createPurchaseOrder(request)
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     receiptOrderId = it.receiptOrderId
                     // The countdown starts only after the order is created. On error it never
                     // starts, and a null pop skips it.
@@ -146,11 +147,11 @@ class EPOrderPayViewModel(
         pop: VerificationCodePop?
     ) {
         addSubscribe(
-            RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+            RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .createPurchaseOrder(request)
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Here pop is not used. The id is kept and the screen is told through
                     // payCompleteEvent to go on to payment.
                     receiptOrderId = it.receiptOrderId
@@ -166,11 +167,11 @@ class EPOrderPayViewModel(
     fun purchasePayment(request: Beans.PurchasePaymentRequest) {
         showLoading()
         addSubscribe(
-            RetrofitClient.instance.create(getApplication(), ApiService::class.java)
+            RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .purchasePayment(request)
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Success and failure both open the result page. "status" tells it which
                         // branch ran, and "data" is only put in on success.

@@ -53,9 +53,9 @@ class EPOrderResultViewModel(application: Application) : BaseViewModel(applicati
         addSubscribe(
             RetrofitClient.getInstance().create(getApplication<Application>(), ApiService::class.java)
                 .getOrderDetail(data)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer<Beans.OrderDetailInfo> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.OrderDetailInfo> {
                     // Dismiss first so observers get the detail without the dialog on top.
                     dismissDialog()
                     mDataEvent?.value = it

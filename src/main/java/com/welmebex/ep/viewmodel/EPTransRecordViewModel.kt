@@ -20,7 +20,7 @@ class EPTransRecordViewModel constructor(application: Application) : BaseViewMod
      */
     fun getPurchaseRecordList(  data: Beans.PurchaseRecordRequest){
         addSubscribe(
-            RetrofitClient.getProductCode().create(  getApplication(),  ApiService::class.java)
+            RetrofitClient.getInstance().create(  getApplication(),  ApiService::class.java)
                 .getTransferRecordList(
                     data
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
