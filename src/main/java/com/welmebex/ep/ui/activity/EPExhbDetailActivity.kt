@@ -57,17 +57,17 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
             if (detailsInfo != null) {
                 // A quantity below the activity's minimum is not submitted. The cell is reset to
                 // the minimum, and the user must tap again.
-                if (findViewById<StockNumCell>(R.id.stock_num_cell).num.toInt() < detailsInfo!!.purchaseNum.toInt()) {
+                if (findViewById<StockNumCell>(R.id.stock_num_cell).getNum().toInt() < detailsInfo!!.purchaseNum.toInt()) {
                     showToast("购买数量最少为" + detailsInfo!!.purchaseNum)
-                    findViewById<StockNumCell>(R.id.stock_num_cell).num = detailsInfo!!.purchaseNum
+                    findViewById<StockNumCell>(R.id.stock_num_cell).setNum(detailsInfo!!.purchaseNum)
                 } else {
                     // The total price comes from the cell, which was given the unit price in
                     // renderDetails.
                     orderRequest = Beans.SubmitOrderRequest(detailsInfo!!.activityId
                             , detailsInfo!!.activityName
                             , detailsInfo!!.unitPrice
-                            , findViewById<StockNumCell>(R.id.stock_num_cell).totalPrice
-                            , findViewById<StockNumCell>(R.id.stock_num_cell).num)
+                            , findViewById<StockNumCell>(R.id.stock_num_cell).getTotalPrice()
+                            , findViewById<StockNumCell>(R.id.stock_num_cell).getNum())
                     showLoadingDialog()
                     viewModel?.submitOrder(orderRequest!!)
                 }
@@ -83,7 +83,7 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel?.getDetailData()?.observe(this, Observer {
+        viewModel?.mDataEvent?.observe(this, Observer {
             // The dialog is hidden even when the result is null, so a failed load doesn't leave it
             // showing.
             hideLoadingDialog()
@@ -94,7 +94,7 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
     override fun initData() {
         super.initData()
         showLoadingDialog()
-        viewModel?.loadActivityDetails(Beans.ActivityDetailsRequest(activityId!!))
+        viewModel?.getHomeActivityDetails(Beans.ActivityDetailsRequest(activityId!!))
     }
 
     private fun renderDetails(details: Beans.ActivityDetailsInfo) {

@@ -11,9 +11,9 @@ import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.EPExhibitionCodeAdapter
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.viewmodel.EPExhibitionCodeViewModel
-import com.scwang.smartrefresh.layout.c.j_2
-import com.scwang.smartrefresh.layout.e.b
-import com.scwang.smartrefresh.layout.e.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_epexhibition_code.*
 
 class EPExhibitionCodeActivity : ViewModelBaseActivity<ActivityEpexhibitionCodeBinding, EPExhibitionCodeViewModel>(){
@@ -40,7 +40,7 @@ class EPExhibitionCodeActivity : ViewModelBaseActivity<ActivityEpexhibitionCodeB
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel?.codeListData?.observe(this, Observer {
+        viewModel?.mDataEvent?.observe(this, Observer {
             // Runs before the null checks, so the refresh or load-more indicator stops even when
             // the response or its results are null.
             finishLoading(true)
@@ -83,7 +83,7 @@ class EPExhibitionCodeActivity : ViewModelBaseActivity<ActivityEpexhibitionCodeB
 
     override fun initData() {
         super.initData()
-        exhibition_code_smart.h()
+        exhibition_code_smart.autoRefresh()
     }
 
     override fun initView() {
@@ -95,20 +95,20 @@ class EPExhibitionCodeActivity : ViewModelBaseActivity<ActivityEpexhibitionCodeB
         mAdapter = EPExhibitionCodeAdapter(mData)
         exhibition_code_recycler.adapter = mAdapter
         setSmartRefreshLayout(exhibition_code_smart)
-        exhibition_code_smart.a(object : d_2 {
-            override fun a(it: j_2) {
+        exhibition_code_smart.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // Resets paging before the request, so the response observer clears the list.
                 mPage = 0
                 mRequest?.request?.pageIndex = mPage.toString()
-                viewModel?.loadExpandBusinessCodeList(mRequest!!)
+                viewModel?.getExpandBusinessCodeList(mRequest!!)
             }
         })
-        exhibition_code_smart.a(object : b {
-            override fun b(it: j_2) {
+        exhibition_code_smart.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 // Sends the current page count as the index, without incrementing it. The observer
                 // advances mPage only when results arrive.
                 mRequest?.request?.pageIndex = mPage.toString()
-                viewModel?.loadExpandBusinessCodeList(mRequest!!)
+                viewModel?.getExpandBusinessCodeList(mRequest!!)
             }
         })
     }

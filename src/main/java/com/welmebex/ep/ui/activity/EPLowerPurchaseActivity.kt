@@ -18,7 +18,7 @@ import com.welmebex.ep.databinding.ActivityEplowerPurchaseBinding
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.ui.view.dialog.StockNumCell
-import com.welmebex.ep.util.MoneyStrings
+import com.welmebex.ep.util.NullStringToMoney
 import com.welmebex.ep.viewmodel.EPLowerPurchaseViewModel
 
 class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBinding, EPLowerPurchaseViewModel>() {
@@ -43,18 +43,18 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
             val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
             // Both values must be integer strings, or toInt throws. Example: with a minimum of 10
             // and 3 entered, a toast is shown, the cell is reset to 10, and no order is sent.
-            if (stockCell.num.toInt() < mData!!.purchaseNum.toInt()) {          // 起订数量>购买数量
+            if (stockCell.getNum().toInt() < mData!!.purchaseNum.toInt()) {          // 起订数量>购买数量
                 showToast("购买数量最少为" + mData!!.purchaseNum)
-                stockCell.num = (mData!!.purchaseNum)
+                stockCell.setNum(mData!!.purchaseNum)
                 return@OnClickListener
             }
 
             // The request combines the loaded details with the cell's current total and quantity.
             mOrderRequest = Beans.SubmitOrderRequest(mData!!.activityId, mData!!.activityName
-                , mData!!.unitPrice, stockCell.totalPrice, stockCell.num)
+                , mData!!.unitPrice, stockCell.getTotalPrice(), stockCell.getNum())
 
             showLoadingDialog()
-            viewModel?.orderSubmit(mOrderRequest!!)
+            viewModel?.submitOrder(mOrderRequest!!)
         })
     }
 
@@ -73,7 +73,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
         setSupportActionBar(null)
         // There is no action bar, so the back icon is pushed below the status bar by a top margin.
         val lp: ConstraintLayout.LayoutParams = findViewById<ImageView>(R.id.ic_low_purchase_back).layoutParams as ConstraintLayout.LayoutParams
-        lp.setMargins(0, statusBarHeight, 0, 0)
+        lp.setMargins(0, getStatusBarHeight(), 0, 0)
     }
 
     override fun initParam() {
@@ -96,7 +96,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
         tvTip2.text = "商户累计交易满" + bean.accumulatedAmount + "返" + bean.returnCashAmount + "元"
 
         val tvTipNums = findViewById<TextView>(R.id.ic_low_purchase_tip_number_remaining)
-        tvTipNums.text = "剩余数量  ".plus(MoneyStrings.emptyToZero(bean.inventoryCount))
+        tvTipNums.text = "剩余数量  ".plus(NullStringToMoney.emptyToZero(bean.inventoryCount))
 
         val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
         stockCell.setMinAndPrice(bean.purchaseNum, bean.unitPrice)

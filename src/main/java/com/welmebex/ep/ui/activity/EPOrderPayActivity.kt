@@ -89,7 +89,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
 
                 val bank_code = card.bankCode
                 val banks = SupportBanks.valueOf(bank_code)
-                BannerImageLoader().load(this, banks.bankLogo, bankLogo)
+                BannerImageLoader().displayImage(this, banks.bankLogo, bankLogo)
             }
         }
     }
@@ -151,7 +151,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
             // Without extras, mData stays null, so the order labels are not filled and paySubmit
             // builds no request.
             mData = intent.getParcelableExtra("data")
-            viewModel?.setMData(mData)
+            viewModel?.mData = mData
         }
     }
 
@@ -183,7 +183,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
             val pay_stock_price:TextView= findViewById(R.id.ic_pay_stock_price)
             pay_stock_price.text = it.unitPrice
         }
-        viewModel?.payCardList
+        viewModel?.getPayCardList()
 
         viewModel?.uco?.selectBankEvent?.observe(this,{
             showBlankDialog()
@@ -259,7 +259,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_ADD_CARD) {
             if (resultCode == Activity.RESULT_OK){
-                viewModel?.payCardList
+                viewModel?.getPayCardList()
                 // Kept so the next setSettleBank call selects the newly added card.
                 mAddResultBindCardNo = data?.getStringExtra("cardNo")
             }
@@ -296,10 +296,10 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
             )
             // The pay button passes true and no popup; the SMS resend passes false and the popup.
             if(isShow) {
-                viewModel?.createPurchaseOrder(request, pop)
+                viewModel?.createPurchaseOrderNoDialog(request, pop)
             }else{
 
-                viewModel?.createPurchaseOrderNoDialog(request, pop)
+                viewModel?.createPurchaseOrder(request, pop)
             }
 
         }

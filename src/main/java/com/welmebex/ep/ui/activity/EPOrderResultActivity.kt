@@ -28,7 +28,7 @@ class EPOrderResultActivity :
         super.initData()
         // With no order id, nothing is requested and the screen stays unfilled.
         receiptOrderId?.also {
-            viewModel?.loadOrderDetailList(Beans.OrderDetailRequest(it))// 加载订单数据列表
+            viewModel?.getOrderDetailList(Beans.OrderDetailRequest(it))// 加载订单数据列表
         }
     }
 
@@ -38,22 +38,22 @@ class EPOrderResultActivity :
         viewModel?.mDataEvent?.observe(this, Observer {
             if (it != null) {
                 // "FAILED" only reveals the fail icon, with no text. "COMPLETED" writes into the
-                // process view. Every other code, including an unknown one, uses the success view.
+                // success view. Every other code, including an unknown one, uses the process view.
                 when (it.statusCode) {
                     "FAILED" -> {
                         findViewById<ImageView>(R.id.order_result_pay_status_fail).visibility =
                             View.VISIBLE
                     }
                     "COMPLETED" -> {
-                        findViewById<TextView>(R.id.order_result_pay_status_process).visibility =
-                            View.VISIBLE
-                        findViewById<TextView>(R.id.order_result_pay_status_process).text =
-                            it.status
-                    }
-                    else -> {
                         findViewById<TextView>(R.id.order_result_pay_status_success).visibility =
                             View.VISIBLE
                         findViewById<TextView>(R.id.order_result_pay_status_success).text =
+                            it.status
+                    }
+                    else -> {
+                        findViewById<TextView>(R.id.order_result_pay_status_process).visibility =
+                            View.VISIBLE
+                        findViewById<TextView>(R.id.order_result_pay_status_process).text =
                             it.status
                     }
                 }

@@ -43,12 +43,11 @@ class EPOrdersActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        // Tapping the date text opens a picker whose choice reloads the orders. Tapping the
-        // surrounding container only changes the text.
+        // Tapping the date text or its container opens a picker whose choice reloads the orders.
         initTransRecordTimeSelect()
         findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
         findViewById<TextView>(R.id.my_profit_tip).text = "采购订单"
-        findViewById<TextView>(R.id.my_profit_time_show).text = EPTimePicker.getCurrentDate()
+        findViewById<TextView>(R.id.my_profit_time_show).text = EPTimePicker.currentYearMonth()
         findViewById<LinearLayout>(R.id.my_profit_time).setOnAvoidDoubleClickListener(View.OnClickListener {
             initTimeSelect()
         })
@@ -67,7 +66,7 @@ class EPOrdersActivity : BaseActivity() {
         initMagicIndicator()
         // Must run after the fragments and adapter exist, because it indexes mTabFragmentList by
         // the current page.
-        setSelectDate(EPTimePicker.getCurrentDate())
+        setSelectDate(EPTimePicker.currentYearMonth())
     }
 
     override fun fetchData() {
@@ -112,7 +111,7 @@ class EPOrdersActivity : BaseActivity() {
         //设置选择时间回调函数
         ePTimePicker.setOnEPTimeSelectListener(object : OnEPTimeSelectListener {
             override fun onTimeSelected(time: String) {
-                findViewById<TextView>(R.id.my_profit_time_show).text = time
+                setSelectDate(time)
             }
         })
         ePTimePicker.show() //显示选择时间条

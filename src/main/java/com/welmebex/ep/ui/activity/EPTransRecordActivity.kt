@@ -89,7 +89,7 @@ class EPTransRecordActivity :
         })
         // This runs after both listeners are set, so the autoRefresh it triggers reaches onRefresh
         // and loads the first page.
-        applySelectedDate(EPTimePicker.currentDate())
+        applySelectedDate(EPTimePicker.currentYearMonth())
     }
 
     override fun initViewObservable() {

@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.r.g_2
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds.Id
+import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.EpexhbFragmentBinding
 import com.welmebex.ep.net.bean.Beans
@@ -22,8 +21,6 @@ import com.welmebex.ep.ui.adapter.HomeAcquisitionListAdapter
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.base.ViewModelBaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.e.b
-import com.scwang.smartrefresh.layout.e.d_2
 import java.util.ArrayList
 
 class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewModel>() {
@@ -51,7 +48,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
 
         view?.findViewById<RecyclerView>(Id.exhb_page_recycler)?.layoutManager = LinearLayoutManager(context)
         adapter = HomeAcquisitionListAdapter(dataList)
-        adapter?.a(g_2 { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
             // Position indexes dataList directly, which only works because the adapter was built
             // on this same list.
@@ -63,36 +60,30 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
             }else {
                 toActivityWithBundle(EPLowerPurchaseActivity::class.java,bundle)
             }
-        })
+        }
         view?.findViewById<RecyclerView>(Id.exhb_page_recycler)?.adapter = adapter
         setOnAvoidDoubleClickListener(view!!.findViewById<CardView>(Id.exhb_page_right_tip), View.OnClickListener {
             toActivity(EPTransRecordActivity::class.java)
         })
-        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.a(d_2 {
+        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.setOnRefreshListener {
             pageIndex = 0
             requestBean?.request?.pageIndex = pageIndex.toString()
             viewModel?.getMyActivityList(requestBean!!)
-        })
-        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.a(b {
+        }
+        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.setOnLoadMoreListener {
             requestBean?.request?.pageIndex = pageIndex.toString()
             viewModel?.getMyActivityList(requestBean!!)
-        })
+        }
     }
 
 
-    override fun onResume2() {
-
-    }
-
-
-
-    override fun onPause2() {
-        super.onPause2()
+    override fun initViewObservable() {
+        super.initViewObservable()
         setSmartRefreshLayout(view?.findViewById(Id.exhb_page_smart))
         //观察数据初始化生命周期
         viewModel?.mDataEvent?.observe(viewLifecycleOwner, Observer {
             (activity as BaseActivity).hideKeyboard()
-            setLoadFinished(true)
+            hideLoadingDialog(true)
             // A null results field leaves the list untouched, even though loading is already
             // marked finished.
             it?.results?.let { items ->
@@ -121,10 +112,10 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
 
     override fun initData() {
         super.initData()
-        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.h()
+        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.autoRefresh()
     }
 
-    override fun getViewModelId(): Int {
+    override fun initVariableId(): Int {
         // data-binding variable id of the view model
         return 8
     }

@@ -13,7 +13,7 @@ import com.welmebex.ep.ui.activity.EPOrderResultActivity
 import com.welmebex.ep.ui.adapter.EPOrderInfoAdapter
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.base.ViewModelBaseFragment
-import com.welmebex.ep.util.MoneyStrings
+import com.welmebex.ep.util.NullStringToMoney
 import kotlinx.android.synthetic.main.e_p_order_fragment.*
 
 class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderViewModel>() {
@@ -57,6 +57,20 @@ class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderVie
             mRequest.request?.pageIndex = mPage.toString()
             viewModel?.getOrderList(mRequest)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A date chosen through setDate is reapplied on every resume, refreshing from the top.
+        mDateTime?.let {
+            mRequest.dateTime = it
+            order_fragment_smart.autoRefresh()
+            order_fragment_recycler
+                .scrollToPosition(0)
+        }
+    }
+
+    override fun initViewObservable() {
         // Bound to the view lifecycle, so responses arriving after the view is destroyed are not
         // delivered.
         viewModel?.mDataEvent?.observe(viewLifecycleOwner, Observer {
@@ -78,20 +92,6 @@ class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderVie
                 setRecyclerViewNullLayout(mAdapter, mNullTip)
             }
         })
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // A date chosen through setDate is reapplied on every resume, refreshing from the top.
-        mDateTime?.let {
-            mRequest.dateTime = it
-            order_fragment_smart.autoRefresh()
-            order_fragment_recycler
-                .scrollToPosition(0)
-        }
-    }
-
-    override fun initViewObservable() {
     }
 
     fun loadDate() {
@@ -155,7 +155,7 @@ class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderVie
         // Totals are only overwritten when a response is present.
         if (it != null) {
             order_fragment_all_money.text =
-                MoneyStrings.emptyOrNullToZeroAmount(it.totalAmount)
+                NullStringToMoney.emptyOrNullToZeroAmount(it.totalAmount)
             order_fragment_all_num.text = it.totalCount
         }
     }

@@ -7,9 +7,9 @@ import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.base.BaseViewModel
-import f.a.e1.b
-import f.a.s0.d.a
-import f.a.x0.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class EPOrderViewModel (application: Application) : BaseViewModel(application) {
     /**
@@ -18,13 +18,13 @@ class EPOrderViewModel (application: Application) : BaseViewModel(application) {
     var mDataEvent: MutableLiveData<Beans.OrderListInfo>? = MutableLiveData()
 
     fun getOrderList(data: Beans.OrderListRequest) {
-        val retrofit = RetrofitClient.getInstance().create2<ApiService>(getApplication<Application>(), ApiService::class.java)
+        val retrofit = RetrofitClient.getInstance().create(getApplication<Application>(), ApiService::class.java)
         addSubscribe(
             retrofit.getOrderList(
                 data
-            ).c(b.b())
-                .a(a.a())
-                .b(g_2<Beans.OrderListInfo> { t ->
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.OrderListInfo> { t ->
                     mDataEvent?.value = t
                 }, ErrorConsumer(uc))
         )
