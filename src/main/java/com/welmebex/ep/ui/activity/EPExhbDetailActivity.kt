@@ -33,7 +33,7 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<TextView>(R.id.toolbar_title).text = "采购详情"
+        findViewById<TextView>(R.id.toolbar_title)!!.text = "采购详情"
     }
 
     private var activityId: String? = null
@@ -52,22 +52,22 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
 
     override fun initView() {
         super.initView()
-        findViewById<Button>(R.id.exhb_detail_submit).setOnClickListener {
+        findViewById<Button>(R.id.exhb_detail_submit)!!.setOnClickListener {
             // Taps do nothing until renderDetails has stored the loaded details.
             if (detailsInfo != null) {
                 // A quantity below the activity's minimum is not submitted. The cell is reset to
                 // the minimum, and the user must tap again.
-                if (findViewById<StockNumCell>(R.id.stock_num_cell).getNum().toInt() < detailsInfo!!.purchaseNum.toInt()) {
+                if (findViewById<StockNumCell>(R.id.stock_num_cell)!!.getNum().toInt() < detailsInfo!!.purchaseNum.toInt()) {
                     showToast("购买数量最少为" + detailsInfo!!.purchaseNum)
-                    findViewById<StockNumCell>(R.id.stock_num_cell).setNum(detailsInfo!!.purchaseNum)
+                    findViewById<StockNumCell>(R.id.stock_num_cell)!!.setNum(detailsInfo!!.purchaseNum)
                 } else {
                     // The total price comes from the cell, which was given the unit price in
                     // renderDetails.
                     orderRequest = Beans.SubmitOrderRequest(detailsInfo!!.activityId
                             , detailsInfo!!.activityName
                             , detailsInfo!!.unitPrice
-                            , findViewById<StockNumCell>(R.id.stock_num_cell).getTotalPrice()
-                            , findViewById<StockNumCell>(R.id.stock_num_cell).getNum())
+                            , findViewById<StockNumCell>(R.id.stock_num_cell)!!.getTotalPrice()
+                            , findViewById<StockNumCell>(R.id.stock_num_cell)!!.getNum())
                     showLoadingDialog()
                     viewModel?.submitOrder(orderRequest!!)
                 }
@@ -75,8 +75,8 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
         }
         // Returning false drops focus from the quantity cell while still letting the scroll view
         // handle the touch.
-        findViewById<NestedScrollView>(R.id.exhb_detail_layout).setOnTouchListener { _, _ ->
-            findViewById<StockNumCell>(R.id.stock_num_cell).loseStockNumFocus(this)
+        findViewById<NestedScrollView>(R.id.exhb_detail_layout)!!.setOnTouchListener { _, _ ->
+            findViewById<StockNumCell>(R.id.stock_num_cell)!!.loseStockNumFocus(this)
             false
         }
     }
@@ -99,11 +99,11 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
 
     private fun renderDetails(details: Beans.ActivityDetailsInfo) {
         detailsInfo = details
-        BannerImageLoader().displayImage(this, details.bannerImg, findViewById<ImageView>(R.id.exhb_detail_pic))
-        findViewById<TextView>(R.id.exhb_detail_title).text = details.activityName
-        findViewById<TextView>(R.id.exhb_detail_detail).text = details.activityDescribe
+        BannerImageLoader().displayImage(this, details.bannerImg, findViewById<ImageView>(R.id.exhb_detail_pic)!!)
+        findViewById<TextView>(R.id.exhb_detail_title)!!.text = details.activityName
+        findViewById<TextView>(R.id.exhb_detail_detail)!!.text = details.activityDescribe
         // Gives the cell the minimum quantity and unit price used by the submit check and the
         // order total.
-        findViewById<StockNumCell>(R.id.stock_num_cell).setMinAndPrice(details.purchaseNum,details.unitPrice)
+        findViewById<StockNumCell>(R.id.stock_num_cell)!!.setMinAndPrice(details.purchaseNum,details.unitPrice)
     }
 }

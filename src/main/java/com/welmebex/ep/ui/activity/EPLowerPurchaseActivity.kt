@@ -36,11 +36,11 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
 
     override fun initView() {
         super.initView()
-        findViewById<Button>(R.id.ic_low_purchase_submit).setOnClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.ic_low_purchase_submit)!!.setOnClickListener(View.OnClickListener {
             // Taps are ignored until the activity details have loaded.
             mData ?: return@OnClickListener
 
-            val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
+            val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
             // Both values must be integer strings, or toInt throws. Example: with a minimum of 10
             // and 3 entered, a toast is shown, the cell is reset to 10, and no order is sent.
             if (stockCell.getNum().toInt() < mData!!.purchaseNum.toInt()) {          // 起订数量>购买数量
@@ -72,8 +72,8 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
     override fun initActionBar() {
         setSupportActionBar(null)
         // There is no action bar, so the back icon is pushed below the status bar by a top margin.
-        val lp: ConstraintLayout.LayoutParams = findViewById<ImageView>(R.id.ic_low_purchase_back).layoutParams as ConstraintLayout.LayoutParams
-        lp.setMargins(0, getStatusBarHeight(), 0, 0)
+        val lp: ConstraintLayout.LayoutParams = findViewById<ImageView>(R.id.ic_low_purchase_back)!!.layoutParams as ConstraintLayout.LayoutParams
+        lp.setMargins(0, statusBarHeight, 0, 0)
     }
 
     override fun initParam() {
@@ -92,13 +92,13 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
         // Stored first so the submit button becomes active.
         mData = bean
 
-        val tvTip2 = findViewById<TextView>(R.id.ic_low_purchase_tip_2)
+        val tvTip2 = findViewById<TextView>(R.id.ic_low_purchase_tip_2)!!
         tvTip2.text = "商户累计交易满" + bean.accumulatedAmount + "返" + bean.returnCashAmount + "元"
 
-        val tvTipNums = findViewById<TextView>(R.id.ic_low_purchase_tip_number_remaining)
+        val tvTipNums = findViewById<TextView>(R.id.ic_low_purchase_tip_number_remaining)!!
         tvTipNums.text = "剩余数量  ".plus(NullStringToMoney.emptyToZero(bean.inventoryCount))
 
-        val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
+        val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
         stockCell.setMinAndPrice(bean.purchaseNum, bean.unitPrice)
     }
 
@@ -122,7 +122,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
             if (isShouldHideInput(v, ev)) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (imm != null) {
-                    val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
+                    val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
                     stockCell.loseStockNumFocus(this)
                 }
             }

@@ -174,13 +174,13 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
 
 
         mData?.let {
-            val pay_title:TextView= findViewById(R.id.ic_pay_title)
+            val pay_title:TextView= findViewById(R.id.ic_pay_title)!!
             pay_title.text = it.activityName
-            val pay_amount:TextView= findViewById(R.id.ic_pay_amount)
+            val pay_amount:TextView= findViewById(R.id.ic_pay_amount)!!
             pay_amount.text = "￥"+it.totalPrice
-            val pay_stock_num:TextView= findViewById(R.id.ic_pay_stock_num)
+            val pay_stock_num:TextView= findViewById(R.id.ic_pay_stock_num)!!
             pay_stock_num.text = it.count
-            val pay_stock_price:TextView= findViewById(R.id.ic_pay_stock_price)
+            val pay_stock_price:TextView= findViewById(R.id.ic_pay_stock_price)!!
             pay_stock_price.text = it.unitPrice
         }
         viewModel?.getPayCardList()

@@ -28,7 +28,7 @@ class EPOrderPayResultActivity : BaseActivity() {
         disposable = Flowable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { t ->
-                findViewById<TextView>(R.id.order_result_success_time).text =
+                findViewById<TextView>(R.id.order_result_success_time)!!.text =
                     "正在跳转（${3 - t}）"
             }
             .doOnComplete {
@@ -56,40 +56,40 @@ class EPOrderPayResultActivity : BaseActivity() {
         // Without extras, neither panel's visibility is set and the layout defaults stay.
         if (null != intent.extras) {
             if (intent.getBooleanExtra("status", false)) {
-                findViewById<ConstraintLayout>(R.id.order_result_success).visibility =
+                findViewById<ConstraintLayout>(R.id.order_result_success)!!.visibility =
                     View.VISIBLE
-                findViewById<ConstraintLayout>(R.id.order_result_fail).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.order_result_fail)!!.visibility = View.GONE
                 paymentInfo = intent.getParcelableExtra("data")
                 // The amounts and the auto-redirect need the parcel. If it is missing, the success
                 // panel shows with no redirect.
                 if (paymentInfo != null) {
-                    findViewById<TextView>(R.id.order_result_success_amount).text =
+                    findViewById<TextView>(R.id.order_result_success_amount)!!.text =
                         "￥${paymentInfo?.totalPrice}"
-                    findViewById<TextView>(R.id.order_result_success_price).text =
+                    findViewById<TextView>(R.id.order_result_success_price)!!.text =
                         "￥${paymentInfo?.unitPrice}"
-                    findViewById<TextView>(R.id.order_result_success_num).text =
+                    findViewById<TextView>(R.id.order_result_success_num)!!.text =
                         paymentInfo?.count
                     countdownStartActivity()
                 }
             } else {
-                findViewById<ConstraintLayout>(R.id.order_result_success).visibility = View.GONE
-                findViewById<ConstraintLayout>(R.id.order_result_fail).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.order_result_fail_msg).text =
+                findViewById<ConstraintLayout>(R.id.order_result_success)!!.visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.order_result_fail)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.order_result_fail_msg)!!.text =
                     intent.getStringExtra("msg")
             }
         }
-        findViewById<Button>(R.id.order_result_back).setOnClickListener {
+        findViewById<Button>(R.id.order_result_back)!!.setOnClickListener {
             finish()
         }
     }
 
     override fun initActionBar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        val title = findViewById<TextView>(R.id.toolbar_title)
+        val title = findViewById<TextView>(R.id.toolbar_title)!!
         title.text = "支付结果"
         // This overrides the call above, so no up arrow is shown.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)

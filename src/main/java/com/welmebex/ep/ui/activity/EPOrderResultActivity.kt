@@ -41,19 +41,19 @@ class EPOrderResultActivity :
                 // success view. Every other code, including an unknown one, uses the process view.
                 when (it.statusCode) {
                     "FAILED" -> {
-                        findViewById<ImageView>(R.id.order_result_pay_status_fail).visibility =
+                        findViewById<ImageView>(R.id.order_result_pay_status_fail)!!.visibility =
                             View.VISIBLE
                     }
                     "COMPLETED" -> {
-                        findViewById<TextView>(R.id.order_result_pay_status_success).visibility =
+                        findViewById<TextView>(R.id.order_result_pay_status_success)!!.visibility =
                             View.VISIBLE
-                        findViewById<TextView>(R.id.order_result_pay_status_success).text =
+                        findViewById<TextView>(R.id.order_result_pay_status_success)!!.text =
                             it.status
                     }
                     else -> {
-                        findViewById<TextView>(R.id.order_result_pay_status_process).visibility =
+                        findViewById<TextView>(R.id.order_result_pay_status_process)!!.visibility =
                             View.VISIBLE
-                        findViewById<TextView>(R.id.order_result_pay_status_process).text =
+                        findViewById<TextView>(R.id.order_result_pay_status_process)!!.text =
                             it.status
                     }
                 }
@@ -96,7 +96,7 @@ class EPOrderResultActivity :
     }
 
     override fun initActionBar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setHomeButtonEnabled(true)

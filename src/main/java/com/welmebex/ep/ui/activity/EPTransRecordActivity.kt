@@ -47,7 +47,7 @@ class EPTransRecordActivity :
     }
 
     override fun initActionBar() {
-        val toolbar = (findViewById<Toolbar>(R.id.toolbar))
+        val toolbar = (findViewById<Toolbar>(R.id.toolbar)!!)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -55,21 +55,21 @@ class EPTransRecordActivity :
     }
 
     override fun initView() {
-        val layout = findViewById<LinearLayout>(R.id.trans_record_time)
+        val layout = findViewById<LinearLayout>(R.id.trans_record_time)!!
         setOnAvoidDoubleClickListener(layout, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showTimeSelectDialog()
             }
         })
-        val recycler = findViewById<RecyclerView>(R.id.trans_record_recycler).apply {
+        val recycler = findViewById<RecyclerView>(R.id.trans_record_recycler)!!.apply {
             layoutManager = LinearLayoutManager(applicationContext)
         }
         adapter = EPTransRecordAdapter(records)
         recycler.adapter = adapter
-        setSmartRefreshLayout(findViewById<SmartRefreshLayout>(R.id.trans_record_smart))
+        setSmartRefreshLayout(findViewById<SmartRefreshLayout>(R.id.trans_record_smart)!!)
 
 
-        findViewById<SmartRefreshLayout>(R.id.trans_record_smart).setOnRefreshListener(object : OnRefreshListener{
+        findViewById<SmartRefreshLayout>(R.id.trans_record_smart)!!.setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {
                 // A refresh restarts at page index 0. The observer then clears the old records
                 // because page is 0 when that response arrives.
@@ -78,7 +78,7 @@ class EPTransRecordActivity :
                 viewModel?.getPurchaseRecordList(request)
             }
         })
-        findViewById<SmartRefreshLayout>(R.id.trans_record_smart).setOnLoadMoreListener(object : OnLoadMoreListener{
+        findViewById<SmartRefreshLayout>(R.id.trans_record_smart)!!.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
                 // Unlike refresh, page is not reset here. It holds the count of non-empty pages
                 // received so far. Example: after a refresh returns items, page is 1, so this
@@ -127,7 +127,7 @@ class EPTransRecordActivity :
         // The date is read back from the TextView, so request.dateTime always matches what is
         // displayed. The shared request keeps this date for later page loads.
         request.dateTime = findViewById<TextView>(R.id.trans_record_time_select)!!.text.toString()
-        findViewById<SmartRefreshLayout>(R.id.trans_record_smart).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.trans_record_smart)!!.autoRefresh()
     }
 
     private fun showTimeSelectDialog() {
@@ -146,7 +146,7 @@ class EPTransRecordActivity :
 
     private fun setOverflowShowingAlways(): String {
         val result: String
-        result = findViewById<TextView>(R.id.trans_record_time_select).text.toString()
+        result = findViewById<TextView>(R.id.trans_record_time_select)!!.text.toString()
         return result
     }
 }

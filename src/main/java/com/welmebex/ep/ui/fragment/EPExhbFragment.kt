@@ -40,7 +40,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
      */
     private var pageIndex:Int = 0
     private var firstLoad = true
-    private fun initViewModel() {
+    private fun initListView() {
         //沉浸式
         val layoutParams = view?.findViewById<ConstraintLayout>(Id.exhb_page_toolbar)?.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by the status bar height so it clears the status bar.
@@ -62,7 +62,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
             }
         }
         view?.findViewById<RecyclerView>(Id.exhb_page_recycler)?.adapter = adapter
-        setOnAvoidDoubleClickListener(view!!.findViewById<CardView>(Id.exhb_page_right_tip), View.OnClickListener {
+        setOnAvoidDoubleClickListener(view!!.findViewById<CardView>(Id.exhb_page_right_tip)!!, View.OnClickListener {
             toActivity(EPTransRecordActivity::class.java)
         })
         view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.setOnRefreshListener {
@@ -99,7 +99,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
             }
 
         })
-        initViewModel()
+        initListView()
     }
 
     override fun initContentView(
