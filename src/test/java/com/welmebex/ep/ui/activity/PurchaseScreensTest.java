@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import com.welmebex.ep.net.bean.Beans;
 import com.welmebex.ep.net.bean.SingletInstance;
 import com.welmebex.ep.net.client.RetrofitClient;
 import com.welmebex.ep.server.StubServer;
-import com.welmebex.ep.ui.base.BaseActivity;
-import com.welmebex.ep.ui.fragment.EPExhbFragment;
 import com.welmebex.ep.ui.view.dialog.StockNumCell;
 import com.welmebex.ep.util.CertKeyReader;
 
@@ -67,17 +64,6 @@ public class PurchaseScreensTest {
     private StubServer server;
     private ApiService api;
     private final TestScheduler clock = new TestScheduler();
-
-    /** Hosts the purchase list where no screen of the app does yet. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void setContentView() {
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(View.generateViewId());
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(frame.getId(), EPExhbFragment.Companion.newInstance()).commitNow();
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -185,7 +171,7 @@ public class PurchaseScreensTest {
     @Test
     public void activityListOpensDetailForLevelOneAndTransferRecords() throws Exception {
         newPartner("");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        EPExhbActivity host = Robolectric.buildActivity(EPExhbActivity.class).setup().get();
         idle();
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -228,7 +214,7 @@ public class PurchaseScreensTest {
     @Test
     public void lowerPartnerBuysThroughTheLowerPurchasePage() throws Exception {
         newPartner(StubServer.DEMO_INVITE_CODE);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        EPExhbActivity host = Robolectric.buildActivity(EPExhbActivity.class).setup().get();
         idle();
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
         list.measure(0, 0);
