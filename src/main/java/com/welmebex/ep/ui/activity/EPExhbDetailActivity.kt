@@ -57,17 +57,17 @@ class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, 
             if (detailsInfo != null) {
                 // A quantity below the activity's minimum is not submitted. The cell is reset to
                 // the minimum, and the user must tap again.
-                if (findViewById<StockNumCell>(R.id.stock_num_cell)!!.getNum().toInt() < detailsInfo!!.purchaseNum.toInt()) {
+                if (findViewById<StockNumCell>(R.id.stock_num_cell)!!.num.toInt() < detailsInfo!!.purchaseNum.toInt()) {
                     showToast("购买数量最少为" + detailsInfo!!.purchaseNum)
-                    findViewById<StockNumCell>(R.id.stock_num_cell)!!.setNum(detailsInfo!!.purchaseNum)
+                    findViewById<StockNumCell>(R.id.stock_num_cell)!!.num = detailsInfo!!.purchaseNum
                 } else {
                     // The total price comes from the cell, which was given the unit price in
                     // renderDetails.
                     orderRequest = Beans.SubmitOrderRequest(detailsInfo!!.activityId
                             , detailsInfo!!.activityName
                             , detailsInfo!!.unitPrice
-                            , findViewById<StockNumCell>(R.id.stock_num_cell)!!.getTotalPrice()
-                            , findViewById<StockNumCell>(R.id.stock_num_cell)!!.getNum())
+                            , findViewById<StockNumCell>(R.id.stock_num_cell)!!.totalPrice
+                            , findViewById<StockNumCell>(R.id.stock_num_cell)!!.num)
                     showLoadingDialog()
                     viewModel?.submitOrder(orderRequest!!)
                 }

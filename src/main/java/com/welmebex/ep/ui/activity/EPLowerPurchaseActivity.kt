@@ -43,15 +43,15 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
             val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
             // Both values must be integer strings, or toInt throws. Example: with a minimum of 10
             // and 3 entered, a toast is shown, the cell is reset to 10, and no order is sent.
-            if (stockCell.getNum().toInt() < mData!!.purchaseNum.toInt()) {          // 起订数量>购买数量
+            if (stockCell.num.toInt() < mData!!.purchaseNum.toInt()) {          // 起订数量>购买数量
                 showToast("购买数量最少为" + mData!!.purchaseNum)
-                stockCell.setNum(mData!!.purchaseNum)
+                stockCell.num = (mData!!.purchaseNum)
                 return@OnClickListener
             }
 
             // The request combines the loaded details with the cell's current total and quantity.
             mOrderRequest = Beans.SubmitOrderRequest(mData!!.activityId, mData!!.activityName
-                , mData!!.unitPrice, stockCell.getTotalPrice(), stockCell.getNum())
+                , mData!!.unitPrice, stockCell.totalPrice, stockCell.num)
 
             showLoadingDialog()
             viewModel?.submitOrder(mOrderRequest!!)
