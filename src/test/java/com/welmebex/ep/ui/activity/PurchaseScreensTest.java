@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -139,7 +138,7 @@ public class PurchaseScreensTest {
         idle();
         pay.findViewById(R.id.ic_pay_submit).performClick();
         idle();
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         EditText input = pop.getContentView().findViewById(R.id.et_code);
         String code = server.lastSms(PHONE, "PURCHASE");
