@@ -18,7 +18,7 @@ import com.welmebex.ep.databinding.ActivityEplowerPurchaseBinding
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.ui.view.dialog.StockNumCell
-import com.welmebex.ep.util.MoneyStrings
+import com.welmebex.ep.util.NullStringToMoney
 import com.welmebex.ep.viewmodel.EPLowerPurchaseViewModel
 
 class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBinding, EPLowerPurchaseViewModel>() {
@@ -36,11 +36,11 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
 
     override fun initView() {
         super.initView()
-        findViewById<Button>(R.id.ic_low_purchase_submit).setOnClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.ic_low_purchase_submit)!!.setOnClickListener(View.OnClickListener {
             // Taps are ignored until the activity details have loaded.
             mData ?: return@OnClickListener
 
-            val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
+            val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
             // Both values must be integer strings, or toInt throws. Example: with a minimum of 10
             // and 3 entered, a toast is shown, the cell is reset to 10, and no order is sent.
             if (stockCell.num.toInt() < mData!!.purchaseNum.toInt()) {          // 起订数量>购买数量
@@ -54,7 +54,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
                 , mData!!.unitPrice, stockCell.totalPrice, stockCell.num)
 
             showLoadingDialog()
-            viewModel?.orderSubmit(mOrderRequest!!)
+            viewModel?.submitOrder(mOrderRequest!!)
         })
     }
 
@@ -72,7 +72,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
     override fun initActionBar() {
         setSupportActionBar(null)
         // There is no action bar, so the back icon is pushed below the status bar by a top margin.
-        val lp: ConstraintLayout.LayoutParams = findViewById<ImageView>(R.id.ic_low_purchase_back).layoutParams as ConstraintLayout.LayoutParams
+        val lp: ConstraintLayout.LayoutParams = findViewById<ImageView>(R.id.ic_low_purchase_back)!!.layoutParams as ConstraintLayout.LayoutParams
         lp.setMargins(0, statusBarHeight, 0, 0)
     }
 
@@ -92,13 +92,13 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
         // Stored first so the submit button becomes active.
         mData = bean
 
-        val tvTip2 = findViewById<TextView>(R.id.ic_low_purchase_tip_2)
+        val tvTip2 = findViewById<TextView>(R.id.ic_low_purchase_tip_2)!!
         tvTip2.text = "商户累计交易满" + bean.accumulatedAmount + "返" + bean.returnCashAmount + "元"
 
-        val tvTipNums = findViewById<TextView>(R.id.ic_low_purchase_tip_number_remaining)
-        tvTipNums.text = "剩余数量  ".plus(MoneyStrings.emptyToZero(bean.inventoryCount))
+        val tvTipNums = findViewById<TextView>(R.id.ic_low_purchase_tip_number_remaining)!!
+        tvTipNums.text = "剩余数量  ".plus(NullStringToMoney.emptyToZero(bean.inventoryCount))
 
-        val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
+        val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
         stockCell.setMinAndPrice(bean.purchaseNum, bean.unitPrice)
     }
 
@@ -122,7 +122,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
             if (isShouldHideInput(v, ev)) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (imm != null) {
-                    val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)
+                    val stockCell = findViewById<StockNumCell>(R.id.ic_low_purchase_stock)!!
                     stockCell.loseStockNumFocus(this)
                 }
             }
