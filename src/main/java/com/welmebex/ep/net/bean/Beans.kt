@@ -102,6 +102,8 @@ class Beans {
 
     class BankRequest(var channelId: String = "")
 
+    class ProcurementRequest(var partnerId: String = "", var activityId: String? = null, var purchasePrice: String? = null)
+
     class ForgetPwdSms(var phone: String = "")
 
     class VerifyForgetPasswordRequest(var phone: String = "", var code: String = "")
@@ -154,7 +156,8 @@ class Beans {
         var activityName: String = "",
         var unitPrice: String = "",
         var bannerImg: String = "",
-        var purchaseNum: String = ""
+        var purchaseNum: String = "",
+        var purchasePrice: String = ""
     )
 
     class ActivityDetailsInfo(

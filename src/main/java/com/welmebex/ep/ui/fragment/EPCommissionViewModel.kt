@@ -7,8 +7,9 @@ import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.ui.base.BaseViewModel
-import f.a.e1.b
-import f.a.x0.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 class EPCommissionViewModel(application: Application) : BaseViewModel(application) {
@@ -26,13 +27,13 @@ class EPCommissionViewModel(application: Application) : BaseViewModel(applicatio
         addSubscribe(
             RetrofitClient
                 .getInstance()
-                .create2(getApplication(), ApiService::class.java)
+                .create(getApplication(), ApiService::class.java)
                 .getOperatorProfitList(
                     data
                 )
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b(g_2<Beans.SalesmanCommissionListInfo> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.SalesmanCommissionListInfo> {
                     // LiveData.setValue may only be called on the main thread, so this callback
                     // must be delivered there.
                     mSalesmanDataEvent?.setValue(it)
@@ -47,13 +48,13 @@ class EPCommissionViewModel(application: Application) : BaseViewModel(applicatio
         addSubscribe(
             RetrofitClient
                 .getInstance()
-                .create2(getApplication(), ApiService::class.java)
+                .create(getApplication(), ApiService::class.java)
                 .getCommissionList(
                     data
                 )
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b(g_2<Beans.CommissionListInfo> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Beans.CommissionListInfo> {
                     mDataEvent?.setValue(it)
                 }, ErrorConsumer(uc))
         )

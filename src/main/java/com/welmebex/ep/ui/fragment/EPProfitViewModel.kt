@@ -7,8 +7,9 @@ import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.ui.base.BaseViewModel
-import f.a.e1.b
-import f.a.x0.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 class EPProfitViewModel(application: Application) : BaseViewModel(application) {
     var mDataEvent: MutableLiveData<Beans.ProfitRecordBean>? = MutableLiveData()
@@ -17,11 +18,11 @@ class EPProfitViewModel(application: Application) : BaseViewModel(application) {
         // Failures go to ErrorConsumer with uc, never to mDataEvent, so observers of mDataEvent
         // only ever receive successful records.
         addSubscribe(
-            RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+            RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .queryProfitRecords(data)
-                .c(b.b())
-                .a(f.a.s0.d.a.a())
-                .b(object : g_2<Beans.ProfitRecordBean> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<Beans.ProfitRecordBean> {
                     override fun accept(bean: Beans.ProfitRecordBean) {
                         // mDataEvent is nullable; if it has been set to null, the result is
                         // dropped without notice.

@@ -7,8 +7,9 @@ import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.ui.base.BaseViewModel
-import f.a.e1.b
-import f.a.x0.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 /**
@@ -29,11 +30,11 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
    */
   fun findBankListByChannelId(channelId: String) {
     addSubscribe(
-      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+      RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .backfillSubBank(Beans.BankRequest(channelId))
-        .c(b.b())
-        .a(f.a.s0.d.a.a())
-        .b(object : g_2<Beans.BankBean> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Beans.BankBean> {
           override fun accept(bean: Beans.BankBean) {
             mBankDataEvent?.value = bean
           }
@@ -43,11 +44,11 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
 
   fun getMyPartnerData(data: Beans.ProfitRequest) {
     addSubscribe(
-      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+      RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getSubProfitList(data)
-        .c(b.b())
-        .a(f.a.s0.d.a.a())
-        .b(object : g_2<Beans.ProfitBean> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Beans.ProfitBean> {
           override fun accept(bean: Beans.ProfitBean) {
             mDataEvent?.value = bean
           }
@@ -57,11 +58,11 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
 
   fun getPartnerData(data: Beans.ProfitRequest) {
     addSubscribe(
-      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+      RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getConfigProfitList(data)
-        .c(b.b())
-        .a(f.a.s0.d.a.a())
-        .b(object : g_2<Beans.ProfitBean> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Beans.ProfitBean> {
           override fun accept(bean: Beans.ProfitBean) {
             mDataEvent?.value = bean
           }
@@ -75,11 +76,11 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
    */
   fun updateMyProfit(request: Beans.ProfitSettingRequest) {
     addSubscribe(
-      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+      RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getSubProfitSetting(request)
-        .c(b.b())
-        .a(f.a.s0.d.a.a())
-        .b(object : g_2<Beans.ProfitBean> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Beans.ProfitBean> {
           override fun accept(bean: Beans.ProfitBean) {
             mUpdateSuccessEvent?.value = bean
           }
@@ -89,11 +90,11 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
 
   fun updateProfit(request: Beans.ProfitSettingRequest) {
     addSubscribe(
-      RetrofitClient.getInstance().create2(getApplication(), ApiService::class.java)
+      RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getConfigProfitSetting(request)
-        .c(b.b())
-        .a(f.a.s0.d.a.a())
-        .b(object : g_2<Beans.ProfitBean> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Beans.ProfitBean> {
           override fun accept(bean: Beans.ProfitBean) {
             mUpdateSuccessEvent?.value = bean
           }

@@ -36,7 +36,7 @@ class UserListViewModel (application: Application): BaseViewModel(application){
                 override fun accept(result: Beans.UserListBean) {
                     mDataEvent?.value = result
                 }
-            }, ErrorConsumer(mStatusEvent)))
+            }, ErrorConsumer(uc)))
 
     }
 
@@ -53,7 +53,7 @@ class UserListViewModel (application: Application): BaseViewModel(application){
                 override fun accept(result: Beans.OperatorUserBean) {
                     mOperatorDataEvent?.value = result
                 }
-            }, ErrorConsumer(mStatusEvent)))
+            }, ErrorConsumer(uc)))
 
     }
 
@@ -77,7 +77,7 @@ class UserListViewModel (application: Application): BaseViewModel(application){
                     // An empty remark here marks a failed update.
                     mUpdateDataRemarkEvent?.value = data
                 }
-            }, object : ErrorConsumer(mStatusEvent) {
+            }, object : ErrorConsumer(uc) {
                 // Base failure handling runs first. Then the remark is cleared so the observer
                 // sees this failure the same way as a hasError response.
                 override fun onFailure() {
