@@ -24,7 +24,7 @@ class EPPartnerUserListActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true) //添加默认的返回图标
         supportActionBar?.setHomeButtonEnabled(true) //设置返回键可用
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
+        findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
     }
 
     override fun setContentView() {

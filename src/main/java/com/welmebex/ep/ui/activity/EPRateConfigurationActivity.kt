@@ -16,7 +16,7 @@ class EPRateConfigurationActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true) //添加默认的返回图标
         supportActionBar?.setHomeButtonEnabled(true) //设置返回键可用
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
+        findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
     }
 
     override fun setContentView() {
@@ -29,7 +29,7 @@ class EPRateConfigurationActivity : BaseActivity() {
         }
         // Tabs are added in order, rate first and purchasing second. Each fragment is given by
         // class and shown in frame_layout.
-        findViewById<BottomBar>(R.id.bottom_bar)
+        findViewById<BottomBar>(R.id.bottom_bar)!!
             .setContainerId(R.id.frame_layout)
             .setColors("#5F6369", "#FFA457")
             .addItem(EPRateFragment::class.java, getString(R.string.rate_configuration), R.mipmap.ic_rate_false, R.mipmap.ic_rate_true)

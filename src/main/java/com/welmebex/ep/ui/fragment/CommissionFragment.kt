@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig
-import com.welmebex.ep.databinding.FragmentAccountHistoryBinding
+import com.welmebex.ep.databinding.FragmentCommissionBinding
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.EPCommissionAdapter
 import com.welmebex.ep.ui.adapter.EPSalesmanCommissionAdapter
@@ -32,7 +32,7 @@ import java.util.Date
  * 佣金列表
  *
  */
-class CommissionFragment : ViewModelBaseFragment<FragmentAccountHistoryBinding, EPCommissionViewModel>() {
+class CommissionFragment : ViewModelBaseFragment<FragmentCommissionBinding, EPCommissionViewModel>() {
     private var mStatus: String = ""
     private var mNullTip: String? = null
     private var firstLoad = true
@@ -118,7 +118,7 @@ class CommissionFragment : ViewModelBaseFragment<FragmentAccountHistoryBinding, 
         //分销员和对应运营商的adapter数据列表格式不同
         mAdapter = if (mIsOperatorProfit) EPSalesmanCommissionAdapter(mSalesmanData) else EPCommissionAdapter(mData)
         commission_recycler.adapter = mAdapter
-        setSmartRefreshLayout(commission_refresh_layout)
+        smartRefreshLayout = commission_refresh_layout
         commission_refresh_layout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Pull-to-refresh always restarts from page 0.
@@ -191,7 +191,7 @@ class CommissionFragment : ViewModelBaseFragment<FragmentAccountHistoryBinding, 
     override fun initView() {
         super.initView()
         // This is only the initial label. The first onResume replaces it with the current month.
-        commission_time_show.text = EPTimePicker.defaultDate()
+        commission_time_show.text = EPTimePicker.currentYearMonth()
         commission_time_show.setOnAvoidDoubleClickListener(View.OnClickListener {
             initTransTimerSelect()
         })

@@ -72,7 +72,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
                 val b = Bundle()
                 // The position indexes the same list the adapter holds.
                 b.putString(ID_KEY,data[position].partnerId)
-                toActivityWithBundle(EPRateConfigurationActivity::class.java,b)
+                toActivity(EPRateConfigurationActivity::class.java,b)
             }
 
         })
@@ -80,7 +80,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
         my_partner_recycler.adapter = adapter
 
 
-        setSmartRefreshLayout(my_partner_refresh_layout)
+        smartRefreshLayout = my_partner_refresh_layout
 
         my_partner_refresh_layout.setOnRefreshListener {
 
@@ -89,7 +89,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
 
             request?.request?.pageIndex = page.toString()
 
-            getViewModel()?.requestPartner(request!!)
+            viewModel?.requestPartner(request!!)
 
         }
 
@@ -99,7 +99,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
             // received.
             request?.request?.pageIndex = page.toString()
 
-            getViewModel()?.requestPartner(request!!)
+            viewModel?.requestPartner(request!!)
 
         }
 
@@ -132,7 +132,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
             // reuse and mutate this object. Page size is "20", and pageIndex starts at "0".
             request = Beans.RequestPartner(status,"", Beans.RequestPage("20", page.toString()))
 
-            getViewModel()?.requestPartner(request!!)
+            viewModel?.requestPartner(request!!)
 
 
         }
@@ -150,7 +150,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
 
             request?.param = searchStr
 
-            getViewModel()?.requestPartner(request!!)
+            viewModel?.requestPartner(request!!)
         }
 
 
@@ -162,9 +162,9 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
         /**
          *合作伙伴
          */
-       getViewModel()?.getPartnerList()?.observe(viewLifecycleOwner, object : Observer<Beans.PartnerListBean> {
+       viewModel?.getPartnerList()?.observe(viewLifecycleOwner, object : Observer<Beans.PartnerListBean> {
             override fun onChanged(baseResp: Beans.PartnerListBean?) {
-                (activity as BaseActivity).hideLoadingDialog()
+                (activity as BaseActivity).dismissLoading()
                 hideLoadingDialog(true)
 
                 baseResp?.totalCount?.let {

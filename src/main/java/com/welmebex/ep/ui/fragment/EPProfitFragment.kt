@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.EpprofitTransFragmentBinding
-import com.welmebex.ep.util.MoneyStrings
+import com.welmebex.ep.util.NullStringToMoney
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.EPProfitAdapter
 import com.welmebex.ep.ui.base.BaseActivity
@@ -74,7 +74,7 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
     private var mStatus: String = ""
     private var firstLoad = true
     override fun initView() {
-        my_profit_time_show.text = EPTimePicker.defaultTime()
+        my_profit_time_show.text = EPTimePicker.currentYearMonth()
         my_profit_time_show.setOnAvoidDoubleClickListener(View.OnClickListener {
             initTransTimerSelect()
         })
@@ -87,7 +87,7 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
         mAdapter = EPProfitAdapter(mStatus, mData)
         my_profit_recycler.adapter = mAdapter
 
-        setSmartRefreshLayout(my_profit_refresh_layout)
+        smartRefreshLayout = my_profit_refresh_layout
         my_profit_refresh_layout
             .setOnRefreshListener {
                 mPage = 0
@@ -204,11 +204,11 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
         }
 
         bean?.run {
-            my_profit_trans_draw_money.text = MoneyStrings.emptyOrNullToZeroAmount(bean.totalOrderAmount)
+            my_profit_trans_draw_money.text = NullStringToMoney.emptyOrNullToZeroAmount(bean.totalOrderAmount)
             my_profit_cash_back_amount.text =
-                MoneyStrings.emptyOrNullToZeroAmount(bean.totalProfitAmount)
+                NullStringToMoney.emptyOrNullToZeroAmount(bean.totalProfitAmount)
 
-            my_profit_trans_draw_amount.text = MoneyStrings.emptyOrNullToZeroAmount(bean.totalProfitAmount)
+            my_profit_trans_draw_amount.text = NullStringToMoney.emptyOrNullToZeroAmount(bean.totalProfitAmount)
         }
     }
 
@@ -218,7 +218,7 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
         // The range runs from midnight on the first of the selected month to the end value
         // EPTimePicker gives for the date.
         mStartDateTime = "$month-01 00:00:00"
-        mEndDateTime = EPTimePicker.formatDate(date)
+        mEndDateTime = EPTimePicker.endOfMonthString(date)
 
         mRequest.createStartDateTime = mStartDateTime.toString()
         mRequest.createEndDateTime = mEndDateTime.toString()

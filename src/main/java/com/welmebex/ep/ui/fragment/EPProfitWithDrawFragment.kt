@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.ui.adapter.EPProfitWithDrawAdapter
 import com.welmebex.ep.ui.view.dialog.EPTimePicker
 import com.welmebex.ep.ui.view.dialog.OnEPTimeSelectListener
@@ -31,30 +30,30 @@ class EPProfitWithDrawFragment : Fragment() {
   }
 
   private fun initMyProfitDrawTop() {
-    requireView().findViewById<TextView>(ViewIds.Id.my_profit_trans_draw_money).text = "--"
-    requireView().findViewById<TextView>(ViewIds.Id.my_profit_trans_draw_money_tip).text =
+    requireView().findViewById<TextView>(R.id.my_profit_trans_draw_money)!!.text = "--"
+    requireView().findViewById<TextView>(R.id.my_profit_trans_draw_money_tip)!!.text =
             "出账总金额（元）"
-    requireView().findViewById<TextView>(ViewIds.Id.my_profit_trans_draw_amount).text = "--"
-    requireView().findViewById<TextView>(ViewIds.Id.my_profit_trans_draw_amount_tip).text =
+    requireView().findViewById<TextView>(R.id.my_profit_trans_draw_amount)!!.text = "--"
+    requireView().findViewById<TextView>(R.id.my_profit_trans_draw_amount_tip)!!.text =
             "分润总金额（元）"
   }
 
   private fun initMyProfitDrawView() {
     // The time field starts at the current time. The picker later reads this text as its initial
     // value.
-    requireView().findViewById<TextView>(ViewIds.Id.my_profit_time_show).text =
-            EPTimePicker.getCurrentTime()
+    requireView().findViewById<TextView>(R.id.my_profit_time_show)!!.text =
+            EPTimePicker.currentYearMonth()
     // Both totals show "--" until real figures are written into them.
     initMyProfitDrawTop()
     initRecycler()
   }
 
   private fun initRecycler() {
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_profit_recycler).layoutManager =
+    requireView().findViewById<RecyclerView>(R.id.my_profit_recycler)!!.layoutManager =
             LinearLayoutManager(context)
     // context!! throws if the fragment is not attached when the recycler is set up.
     adapter = EPProfitWithDrawAdapter(this.context!!, viewModel.dataList)
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_profit_recycler).adapter = adapter
+    requireView().findViewById<RecyclerView>(R.id.my_profit_recycler)!!.adapter = adapter
   }
 
   // Opens the time picker and shows the picked time in the time field
@@ -62,12 +61,12 @@ class EPProfitWithDrawFragment : Fragment() {
     // activity!! throws if the fragment has been detached when the picker opens.
     EPTimePicker(activity!!.window,
             activity!!.applicationContext,
-            requireView().findViewById<TextView>(ViewIds.Id.my_profit_time_show).text.toString())
+            requireView().findViewById<TextView>(R.id.my_profit_time_show)!!.text.toString())
       .run {
         setOnEPTimeSelectListener(object : OnEPTimeSelectListener {
           override fun onTimeSelected(time: String) {
             // Writing the picked time back means the next picker opens at that time.
-            requireView().findViewById<TextView>(ViewIds.Id.my_profit_time_show).text = time
+            requireView().findViewById<TextView>(R.id.my_profit_time_show)!!.text = time
           }
         })
         show()

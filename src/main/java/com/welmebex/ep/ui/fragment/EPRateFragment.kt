@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.h0
+import com.blankj.utilcode.util.KeyboardUtils
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.FragmentRateConfigurationBinding
 import com.welmebex.ep.net.bean.Beans
@@ -105,7 +105,7 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
             }
             showLoadingDialog()
             // The !! throws if the activity returns null.
-            if ((activity as EPRateConfigurationActivity).isMyConfiguration()!!) {
+            if ((activity as EPRateConfigurationActivity).isMyConfiguration!!) {
                 viewModel?.updateProfit(profitSettingRequest!!)
             } else {
                 viewModel?.updateMyProfit(profitSettingRequest!!)
@@ -165,13 +165,13 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
             showToast("提交成功")
             (activity as BaseActivity).dismissLoading()
             hideLoadingDialog(true)
-            (activity as EPRateConfigurationActivity).getRecordId()?.let {
+            (activity as EPRateConfigurationActivity).id?.let {
                 request = Beans.ProfitRequest(it)
                 viewModel?.getMyPartnerData(request!!)
                 CommonDialog.dismissInstance()
             }
 
-            if ((activity as EPRateConfigurationActivity).isMyConfiguration()!!) {
+            if ((activity as EPRateConfigurationActivity).isMyConfiguration!!) {
                 request = Beans.ProfitRequest("")
                 viewModel?.getPartnerData(request!!)
                 CommonDialog.dismissInstance()
@@ -181,7 +181,7 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
 
     override fun initData() {
         super.initData()
-        (activity as EPRateConfigurationActivity).getRecordId()?.let {
+        (activity as EPRateConfigurationActivity).id?.let {
             showLoadingDialog()
             request = Beans.ProfitRequest(it)
             viewModel?.getMyPartnerData(request!!)
@@ -192,7 +192,7 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
 
         // This can run in addition to the record-id load above, and each response replaces both
         // lists.
-        if ((activity as EPRateConfigurationActivity).isMyConfiguration()!!) {
+        if ((activity as EPRateConfigurationActivity).isMyConfiguration!!) {
             showLoadingDialog()
             request = Beans.ProfitRequest("")
             viewModel?.getPartnerData(request!!)
@@ -205,14 +205,14 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
         // Assigned once the dialog has been created
         var editTextView: EditText? = null
         val dialog = CommonDialog.Builder(mActivity)
-            .setCanceledOnTouchOutside2(true)
-            .setCancelable2(true)
+            .setCanceledOnTouchOutside(true)
+            .setCancelable(true)
             .setWidthDp(355)
             .setThemeResId(R.style.Dialogs)
             .setView(R.layout.dialog_rate_configuration)
-            .setOnClickListener2(R.id.fragment_rate_configuration_submit,
+            .setOnClickListener(R.id.fragment_rate_configuration_submit,
                 View.OnClickListener {
-                    h0.c(mActivity)
+                    KeyboardUtils.hideSoftInput(mActivity)
                     // editTextView is only assigned after create() returns, so a click that
                     // arrives before then is ignored.
                     if (null == editTextView) return@OnClickListener
@@ -272,9 +272,9 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
                 if (bean.channelTypeCode == REMIT_CODE) "元" else "%"
             )
             .create()
-        dialog.contentView.findViewById<RecyclerView>(R.id.fragment_rate_configuration_recyclerView)
+        dialog.contentView.findViewById<RecyclerView>(R.id.fragment_rate_configuration_recyclerView)!!
             .let {
-                editTextView = dialog.contentView.findViewById<EditText>(R.id.dialog_rate_configuration_edit)
+                editTextView = dialog.contentView.findViewById<EditText>(R.id.dialog_rate_configuration_edit)!!
                 // Remittance amounts are in yuan and take 2 decimal places; every other channel is
                 // a percentage and takes 4, matching the isAmountValid and isAmount4 checks in the
                 // click handler.

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.SalesmanRecommendUserListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows Beans.SalesmanUser rows. It never fetches anything itself: it forwards refresh events to
@@ -33,22 +33,22 @@ class EPSalesmanRecommendUserListFragment : BaseUserListFragment<Beans.SalesmanU
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).layoutManager = LinearLayoutManager(requireContext())
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-    // The adapter reads the list returned by downloadPrivateKey(). After that list changes,
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.layoutManager = LinearLayoutManager(requireContext())
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+    // The adapter reads mData. After that list changes,
     // notifyDataSetChanged must be called to redraw.
-    this.mAdapter = SalesmanRecommendUserListAdapter(this.downloadPrivateKey())
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).adapter = this.mAdapter!!
-    this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout))
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).a(object : com.scwang.smartrefresh.layout.e.d_2 {
-      override fun a(it: j_2) {
+    this.mAdapter = SalesmanRecommendUserListAdapter(this.mData)
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.adapter = this.mAdapter!!
+    this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout))
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+      override fun onRefresh(it: RefreshLayout) {
         // This callback passes false and the next one passes true. onRefreshListener is nullable,
         // so events that arrive before it is set are dropped.
         this@EPSalesmanRecommendUserListFragment.onRefreshListener?.onRefresh(false)
       }
     })
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).a(object : com.scwang.smartrefresh.layout.e.b {
-      override fun b(it: j_2) {
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnLoadMoreListener(object : OnLoadMoreListener {
+      override fun onLoadMore(it: RefreshLayout) {
         this@EPSalesmanRecommendUserListFragment.onRefreshListener?.onRefresh(true)
       }
     })

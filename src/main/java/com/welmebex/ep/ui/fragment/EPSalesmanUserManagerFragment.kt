@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.SalesmanUserListAdapter
 import com.welmebex.ep.ui.view.dialog.CommonDialog
 import com.welmebex.ep.util.ToastUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Implements the adapter's OnRemarkListener to open the edit dialog, then reports the edit outward
@@ -43,22 +43,22 @@ class EPSalesmanUserManagerFragment : BaseUserListFragment<Beans.SalesmanUserInf
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).layoutManager = LinearLayoutManager(requireContext())
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-    this.mAdapter = SalesmanUserListAdapter(this.downloadPrivateKey(), this)
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).adapter = this.mAdapter!!
-    this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout))
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).a(object : com.scwang.smartrefresh.layout.e.d_2 {
-      override fun a(it: j_2) {
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.layoutManager = LinearLayoutManager(requireContext())
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+    this.mAdapter = SalesmanUserListAdapter(this.mData, this)
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.adapter = this.mAdapter!!
+    this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout))
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+      override fun onRefresh(it: RefreshLayout) {
         this@EPSalesmanUserManagerFragment.onRefreshListener?.onRefresh(false)
       }
     })
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).a(object : com.scwang.smartrefresh.layout.e.b {
-      override fun b(it: j_2) {
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnLoadMoreListener(object : OnLoadMoreListener {
+      override fun onLoadMore(it: RefreshLayout) {
         this@EPSalesmanUserManagerFragment.onRefreshListener?.onRefresh(true)
       }
     })
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).h()
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.autoRefresh()
   }
 
   override fun notifyDataSetChanged() {
@@ -74,20 +74,20 @@ class EPSalesmanUserManagerFragment : BaseUserListFragment<Beans.SalesmanUserInf
     var dialog: CommonDialog? = null
     val builder = CommonDialog.Builder(this.context)
     builder
-      .setCanceledOnTouchOutside2(false)
-      .setCancelable2(false)
+      .setCanceledOnTouchOutside(false)
+      .setCancelable(false)
       .setWidth(this.resources.getDimensionPixelSize(R.dimen.dp_345))
       .setThemeResId(R.style.Dialogs)
       .setView(R.layout.dialog_salesman_user_remark_layout)
       .setTextView(R.id.remark_dialog_edit_text, item.remark)
-      .setOnClickListener2(R.id.remark_dialog_cancel) {
+      .setOnClickListener(R.id.remark_dialog_cancel) {
         CommonDialog.dismissInstance()
       }
-      .setOnClickListener2(R.id.remark_dialog_confirm) {
+      .setOnClickListener(R.id.remark_dialog_confirm) {
         if (dialog != null) {
           // The text is trimmed, so whitespace-only input counts as empty. updateRemark receives
           // the trimmed value.
-          val input = dialog!!.contentView.findViewById<EditText>(R.id.remark_dialog_edit_text).text.toString().trim()
+          val input = dialog!!.contentView.findViewById<EditText>(R.id.remark_dialog_edit_text)!!.text.toString().trim()
           if (TextUtils.isEmpty(input)) {
             // context!! throws if the fragment is detached when confirm is tapped.
             ToastUtil.showCenteredToast(this.context!!, this.getString(R.string.remark_fail_hint))
@@ -106,7 +106,7 @@ class EPSalesmanUserManagerFragment : BaseUserListFragment<Beans.SalesmanUserInf
   fun onUpdateRemarkSuccess(requestUpdateRemark: Beans.RequestUpdateRemark) {
     // Stops at the first row whose userId matches, so later rows with the same userId keep the old
     // remark. With no match, nothing is changed or redrawn.
-    this.downloadPrivateKey().forEach {
+    this.mData.forEach {
       if (it.userId == requestUpdateRemark.userId) {
         it.remark = requestUpdateRemark.remark
         this.notifyDataSetChanged()

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.UserListAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.c.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows Beans.User rows. Refresh events go to onRefreshListener, with false from the first
@@ -33,24 +33,23 @@ class EPUserListFragment : BaseUserListFragment<Beans.User>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).layoutManager = LinearLayoutManager(requireContext())
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-    // The adapter is built once per view, over the list that downloadPrivateKey() returns at this
-    // point.
-    this.mAdapter = UserListAdapter(this.downloadPrivateKey())
-    requireView().findViewById<RecyclerView>(ViewIds.Id.my_partner_recycler).adapter = this.mAdapter!!
-    this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout))
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).a(object : com.scwang.smartrefresh.layout.e.d_2 {
-      override fun a(it: j_2) {
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.layoutManager = LinearLayoutManager(requireContext())
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+    // The adapter is built once per view, over mData, which setData and addData fill in place.
+    this.mAdapter = UserListAdapter(this.mData)
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.adapter = this.mAdapter!!
+    this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout))
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+      override fun onRefresh(it: RefreshLayout) {
         this@EPUserListFragment.onRefreshListener?.onRefresh(false)
       }
     })
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).a(object : com.scwang.smartrefresh.layout.e.b {
-      override fun b(it: j_2) {
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnLoadMoreListener(object : OnLoadMoreListener {
+      override fun onLoadMore(it: RefreshLayout) {
         this@EPUserListFragment.onRefreshListener?.onRefresh(true)
       }
     })
-    requireView().findViewById<SmartRefreshLayout>(ViewIds.Id.my_partner_refresh_layout).h()
+    requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.autoRefresh()
   }
 
   /**
