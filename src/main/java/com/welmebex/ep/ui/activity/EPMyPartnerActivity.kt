@@ -22,7 +22,7 @@ class EPMyPartnerActivity : BaseActivity() {
 
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.isReselectWhenLayout=false
         commonNavigator.adapter = MagicIndicatorNormalAdapter(this, mTitlesArrays, my_partner_viewPager)
         my_partner_indicator.navigator = commonNavigator

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welmebex.ep.R
-import com.welmebex.ep.ViewIds.Id
+import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.ui.adapter.FragmentAdapter
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.fragment.EPProfitFragment
@@ -116,7 +116,7 @@ class EPMyProfitActivity : BaseActivity() {
 
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
@@ -130,7 +130,7 @@ class EPMyProfitActivity : BaseActivity() {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 }

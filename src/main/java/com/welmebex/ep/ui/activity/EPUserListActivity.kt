@@ -83,8 +83,8 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
         if (mIsSalesmanManager) {
             mSalesmanUserManagerFragment = EPSalesmanUserManagerFragment()
             val eSalesmanUserManagerFragment = mSalesmanUserManagerFragment as EPSalesmanUserManagerFragment
-            eSalesmanUserManagerFragment.setOnRefreshListener(this)
-            eSalesmanUserManagerFragment.setOnRemarkListener(this)
+            eSalesmanUserManagerFragment.onRefreshListener = this
+            eSalesmanUserManagerFragment.onRemarkListener = this
             mFragmentList.add(eSalesmanUserManagerFragment)
             mTitlesArrays = arrayListOf(getString(R.string.sales_manager))
             my_partner_num_layout.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
             mShowIndicator = false
         } else {
             mUserListFragment = EPUserListFragment()
-            mUserListFragment!!.setOnRefreshListener(this)
+            mUserListFragment!!.onRefreshListener = this
             mFragmentList.add(mUserListFragment!!)
             if (AppConfig.isSalesman()) {
                 mTitlesArrays = arrayListOf(getString(R.string.recommended_users))
@@ -102,7 +102,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
             } else {
                 mTitlesArrays = arrayListOf(getString(R.string.recommended_users), getString(R.string.salesman_recommendation))
                 mSalesmanRecommendUserListFragment = EPSalesmanRecommendUserListFragment()
-                mSalesmanRecommendUserListFragment!!.setOnRefreshListener(this)
+                mSalesmanRecommendUserListFragment!!.onRefreshListener = this
                 mFragmentList.add(mSalesmanRecommendUserListFragment!!)
                 my_partner_num_layout.visibility = View.GONE
                 mShowIndicator = true
@@ -263,7 +263,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
     }
 
 
-    override fun onRemark(userId: String, remark: String) {
+    override fun updateRemark(userId: String, remark: String) {
         showLoadingDialog()
         viewModel?.updateMyOperatorRemark(Beans.RequestUpdateRemark(remark, userId))
     }

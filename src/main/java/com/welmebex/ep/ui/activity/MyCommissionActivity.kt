@@ -77,7 +77,7 @@ class MyCommissionActivity : BaseActivity() {
         val list = arrayOf("IM", "MALL")
         //数据集复制
         mTitlesArrays.forEachIndexed { index, _ ->
-            mFragmentList.add(CommissionFragment.FACTORY.newInstance(list[index], mIsOperator))
+            mFragmentList.add(CommissionFragment.newInstance(list[index], mIsOperator))
         }
 
 
