@@ -106,6 +106,12 @@ class Beans {
 
     class ForgetPwdSms(var phone: String = "")
 
+    class LoginRequest(var phone: String = "", var password: String = "")
+
+    class RegisterSmsRequest(var phone: String = "")
+
+    class RegisterRequest(var phone: String = "", var verifyCode: String = "", var password: String = "", var confirmPassword: String = "", var inviteCode: String = "")
+
     class VerifyForgetPasswordRequest(var phone: String = "", var code: String = "")
 
     class ForgetPasswordSubmitRequest(var phone: String = "", var password: String = "", var confirmPassword: String = "")
@@ -113,6 +119,8 @@ class Beans {
     class ResetPayPwdGetSMSRequest(var phone: String = "")
 
     class ResetPayPwdVerifySMSRequest(var code: String = "")
+
+    class NameVerifyRequest(var name: String = "", var idCardNo: String = "", var idCardFrontImg: String = "", var idCardBackImg: String = "")
 
     class ResetPayPwdSubmitRequest(var password: String = "", var confirmPassword: String = "")
 
@@ -134,7 +142,14 @@ class Beans {
         var userLevel: String = ""
     )
 
-    class HomeDataInfo
+    class HomeDataInfo(
+        var todayTradeAmount: String = "",
+        var yesterdayMerchantCount: String = "",
+        var yesterdayPartnerCount: String = "",
+        var yesterdayTradeAmount: String = "",
+        var yesterdayProfitAmount: String = "",
+        var bannerList: List<String>? = null
+    )
 
     class QrCodeDownloadUrlInfo(var merchantQrCodeUrl: String = "", var partnerQrCodeUrl: String = "") : Parcelable {
         constructor(p: Parcel) : this(p.readString() ?: "", p.readString() ?: "")

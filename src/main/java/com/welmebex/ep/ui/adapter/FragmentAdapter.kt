@@ -4,8 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentAdapter(fm: FragmentManager, behavior: Int, private val fragments: List<Fragment>) : FragmentPagerAdapter(fm, behavior) {
-    override fun getItem(position: Int) = fragments[position]
+/**
+ * ViewPager 的页面列表
+ */
+open class FragmentAdapter(fm: FragmentManager, behavior: Int, private val fragments: ArrayList<Fragment>) :
+    FragmentPagerAdapter(fm, behavior) {
 
-    override fun getCount() = fragments.size
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
 }
