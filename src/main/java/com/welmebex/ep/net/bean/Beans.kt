@@ -102,6 +102,8 @@ class Beans {
 
     class BankRequest(var channelId: String = "")
 
+    class ProcurementRequest(var partnerId: String = "", var activityId: String? = null, var purchasePrice: String? = null)
+
     class ForgetPwdSms(var phone: String = "")
 
     class LoginRequest(var phone: String = "", var password: String = "")
@@ -169,7 +171,8 @@ class Beans {
         var activityName: String = "",
         var unitPrice: String = "",
         var bannerImg: String = "",
-        var purchaseNum: String = ""
+        var purchaseNum: String = "",
+        var purchasePrice: String = ""
     )
 
     class ActivityDetailsInfo(
