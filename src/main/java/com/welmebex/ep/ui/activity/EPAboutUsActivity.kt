@@ -29,7 +29,7 @@ class EPAboutUsActivity : ViewModelBaseActivity<ActivityAboutUsBinding, EPAboutU
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.string_about_us)
+        findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.string_about_us)
     }
 
     override fun initData() {

@@ -69,7 +69,7 @@ class EPMainActivity : BaseActivity() {
     override fun setContentView() {
         setContentView(R.layout.activity_epmain)
         bottom_bar.setContainerId(R.id.frame_layout)
-                .setTitleColors("#5F6369", "#FFA457")
+                .setColors("#5F6369", "#FFA457")
                 .addItem(EPMainFragment::class.java, "首页", R.mipmap.ic_home_nor, R.mipmap.ic_home_sel)
                 .addItem(EPMineFragment::class.java, "我的", R.mipmap.ic_mine_nor, R.mipmap.ic_mine_sel)
                 .build()

@@ -50,23 +50,23 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
         // The built-in title is hidden because the text is set on the toolbar_title view instead.
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        findViewById<TextView>(R.id.toolbar_title).text = "实名认证"
-        findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
+        findViewById<TextView>(R.id.toolbar_title)!!.text = "实名认证"
+        findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
     }
 
     override fun initView() {
         super.initView()
-        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front),
+        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front)!!,
             View.OnClickListener {
                 isFront = true
                 selectPic()
             })
-        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back),
+        setOnAvoidDoubleClickListener(findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back)!!,
             View.OnClickListener {
                 isFront = false
                 selectPic()
             })
-        setOnAvoidDoubleClickListener(findViewById<Button>(R.id.name_verify_submit),
+        setOnAvoidDoubleClickListener(findViewById<Button>(R.id.name_verify_submit)!!,
             View.OnClickListener {
                 nameVerifySubmit()
             })
@@ -75,11 +75,11 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
     private fun nameVerifySubmit() {
         // The checks run in order, and the first failure shows a toast and stops. Upload starts
         // only after every check passes.
-        if (findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).getSelectBitMap() == null) {
+        if (findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front)!!.getSelectBitMap() == null) {
             ToastUtil.showCenteredToast(this, "请上传身份证头像面")
             return
         }
-        if (findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).getSelectBitMap() == null) {
+        if (findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back)!!.getSelectBitMap() == null) {
             ToastUtil.showCenteredToast(this, "请上传身份证国徽面")
             return
         }
@@ -120,24 +120,24 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
         if (requestCode == 21) {
             // A null Intent leaves both cells unchanged.
             if (data != null) {
-                val pictureBean = data.getParcelableExtra<PictureBean>("picture_result")
+                val pictureBean = data.getParcelableExtra<PictureBean>("picture_result")!!
                 // A cropped result comes back as a file path decoded into a Bitmap. An uncropped
                 // result is passed to the cell as a Uri.
                 if (pictureBean.isCut) {
                     if (isFront) {
-                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).setSelectBitMap(
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front)!!.setSelectBitMap(
                             BitmapFactory.decodeFile(pictureBean.path)
                         )
                     } else {
-                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).setSelectBitMap(
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back)!!.setSelectBitMap(
                             BitmapFactory.decodeFile(pictureBean.path)
                         )
                     }
                 } else {
                     if (isFront) {
-                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).setSelectUri(pictureBean.uri)
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front)!!.setSelectUri(pictureBean.uri)
                     } else {
-                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).setSelectUri(pictureBean.uri)
+                        findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back)!!.setSelectUri(pictureBean.uri)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
         // The loading dialog is hidden only in the back-image success callback.
         showLoadingDialog()
         UploadImgHandle(this).toUploadImg(
-            findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front).getSelectBitMap()!!,
+            findViewById<NameVerifyPicCell>(R.id.ic_name_verify_front)!!.getSelectBitMap()!!,
             "idCardFront.png",
             object : UploadImgHandle.UploadResultInterface {
                 override fun onUploadSuccess(imgPath: String) {
@@ -168,7 +168,7 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
      */
     private fun toUploadBackImg() {
         UploadImgHandle(this).toUploadImg(
-            findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back).getSelectBitMap()!!,
+            findViewById<NameVerifyPicCell>(R.id.ic_name_verify_back)!!.getSelectBitMap()!!,
             "idCardBack.png",
             object : UploadImgHandle.UploadResultInterface {
                 override fun onUploadSuccess(imgPath: String) {

@@ -22,7 +22,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
     override fun initViewObservable() {
         super.initViewObservable()
         // The cast throws if this view is not a VerifyCodeInputTextView.
-        findViewById<View>(R.id.reset_pay_pwd_get_sms)
+        findViewById<View>(R.id.reset_pay_pwd_get_sms)!!
             .let {
                 (it as VerifyCodeInputTextView).setOnGetSmsListener(object : ActionCallback {
                     override fun perform() {
@@ -32,7 +32,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
             }
 
 
-        findViewById<View>(R.id.reset_pay_pwd_toNext)
+        findViewById<View>(R.id.reset_pay_pwd_toNext)!!
             .let {
                 setOnAvoidDoubleClickListener(it,View.OnClickListener {
                     binding?.viewModel!!.toNext()
@@ -41,7 +41,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
 
         // The countdown starts only after the ViewModel reports the SMS as sent.
         viewModel?.uco?.smsSentEvent?.observe(this, Observer {
-            findViewById<View>(R.id.reset_pay_pwd_get_sms)
+            findViewById<View>(R.id.reset_pay_pwd_get_sms)!!
                 .let {
                     (it as VerifyCodeInputTextView).setCountTimer()
                 }
@@ -59,13 +59,13 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
 
 
     override fun initActionBar() {
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // The default title is hidden above, so the text is set on toolbar_title.
-        findViewById<TextView>(R.id.toolbar_title)
+        findViewById<TextView>(R.id.toolbar_title)!!
             .let {
                 (it as TextView).text = getString(R.string.string_change_payment_password)
             }

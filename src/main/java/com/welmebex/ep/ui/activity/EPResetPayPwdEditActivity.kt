@@ -30,13 +30,13 @@ class EPResetPayPwdEditActivity: BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<TextView>(R.id.toolbar_title).text =
+        findViewById<TextView>(R.id.toolbar_title)!!.text =
             getString(R.string.string_change_payment_password)
     }
 
     override fun initView() {
-        findViewById<VerificationPwd>(R.id.reset_pay_pwd_edit).setOnInputListener(object :
-            VerificationPwd.OnInputListener {
+        findViewById<VerificationPwd>(R.id.reset_pay_pwd_edit)!!.setOnInputListener(object :
+            VerificationPwd.InputListener {
             override fun onCodeEntered(code: String?) {
                 var b = Bundle()
                 // The code is passed on even if null; the confirm screen will then report a

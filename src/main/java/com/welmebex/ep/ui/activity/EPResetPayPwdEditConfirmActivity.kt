@@ -31,7 +31,7 @@ class EPResetPayPwdEditConfirmActivity: BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<TextView>(R.id.toolbar_title).text =
+        findViewById<TextView>(R.id.toolbar_title)!!.text =
             getString(R.string.string_change_payment_password)
     }
 
@@ -43,10 +43,10 @@ class EPResetPayPwdEditConfirmActivity: BaseActivity() {
         }
         // Reuses the first screen's layout, so the second tip is hidden and the prompt text is
         // replaced.
-        findViewById<TextView>(R.id.reset_pay_pwd_tip2).visibility = View.GONE
-        findViewById<TextView>(R.id.reset_pay_pwd_tip).text = getString(R.string.string_reconfirm_new_password)
-        findViewById<VerificationPwd>(R.id.reset_pay_pwd_edit).setOnInputListener(object :
-            VerificationPwd.OnInputListener {
+        findViewById<TextView>(R.id.reset_pay_pwd_tip2)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.reset_pay_pwd_tip)!!.text = getString(R.string.string_reconfirm_new_password)
+        findViewById<VerificationPwd>(R.id.reset_pay_pwd_edit)!!.setOnInputListener(object :
+            VerificationPwd.InputListener {
             override fun onCodeEntered(code: String?) {
                 // A null code is ignored silently, with no toast.
                 code?.let {

@@ -19,10 +19,10 @@ class EPSecurityCenterActivity: BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
+        findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
 
         // The click listener is attached here rather than in initView, which stays empty.
-        findViewById<FrameLayout>(R.id.security_center_reset_pay_pwd_layout).setOnClickListener(object : View.OnClickListener {
+        findViewById<FrameLayout>(R.id.security_center_reset_pay_pwd_layout)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(EPResetPayPwdActivity::class.java)
             }

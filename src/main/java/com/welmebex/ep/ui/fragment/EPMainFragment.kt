@@ -34,7 +34,7 @@ class EPMainFragment : ViewModelBaseFragment<EpMainFragmentBinding, EpmainViewMo
     override fun initVariableId() = 9
 
     override fun initView() {
-        smartRefreshLayout = main_smart_refresh
+        setSmartRefreshLayout(main_smart_refresh)
         main_smart_refresh.setOnRefreshListener { viewModel?.getHomeData() }
         // 业务员只看今日交易额与昨日新增商户
         val salesman = AppConfig.isSalesman()

@@ -106,10 +106,10 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
             setCancelable(false)
         }
         val dialogView = View.inflate(mContext, R.layout.alert_dialog_layout, null)
-        val tvTitle = dialogView.findViewById<TextView>(R.id.alert_title)
-        val tvMsg = dialogView.findViewById<TextView>(R.id.alert_message)
-        val btnCancel = dialogView.findViewById<Button>(R.id.alert_cancel)
-        val btnConfirm = dialogView.findViewById<Button>(R.id.alert_confirm)
+        val tvTitle = dialogView.findViewById<TextView>(R.id.alert_title)!!
+        val tvMsg = dialogView.findViewById<TextView>(R.id.alert_message)!!
+        val btnCancel = dialogView.findViewById<Button>(R.id.alert_cancel)!!
+        val btnConfirm = dialogView.findViewById<Button>(R.id.alert_confirm)!!
 
 
         tvTitle.text = "退出登录"
@@ -136,10 +136,10 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
             setCancelable(false)
         }
         val dialogView = View.inflate(mContext, R.layout.alert_dialog_layout, null)
-        val tvTitle = dialogView.findViewById<TextView>(R.id.alert_title)
-        val tvMsg = dialogView.findViewById<TextView>(R.id.alert_message)
-        val btnCancel = dialogView.findViewById<Button>(R.id.alert_cancel)
-        val btnConfirm = dialogView.findViewById<Button>(R.id.alert_confirm)
+        val tvTitle = dialogView.findViewById<TextView>(R.id.alert_title)!!
+        val tvMsg = dialogView.findViewById<TextView>(R.id.alert_message)!!
+        val btnCancel = dialogView.findViewById<Button>(R.id.alert_cancel)!!
+        val btnConfirm = dialogView.findViewById<Button>(R.id.alert_confirm)!!
 
 
         tvTitle.text = "温馨提示"
@@ -210,7 +210,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
     }
 
     override fun initView() {
-        mine_smart_refresh.let { smartRefreshLayout = it }
+        mine_smart_refresh.let { setSmartRefreshLayout(it) }
         // Salesman accounts hide the balance, acquisition and security entries.
         if (AppConfig.isSalesman()) {
             mine_balance_my_layout.visibility = View.GONE
@@ -240,10 +240,10 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
             setCancelable(false)
         }
         val dialogView = View.inflate(mContext, R.layout.alert_dialog_layout, null)
-        val tvTitle = dialogView.findViewById<TextView>(R.id.alert_title)
-        val tvMsg = dialogView.findViewById<TextView>(R.id.alert_message)
-        val btnCancel = dialogView.findViewById<Button>(R.id.alert_cancel)
-        val btnConfirm = dialogView.findViewById<Button>(R.id.alert_confirm)
+        val tvTitle = dialogView.findViewById<TextView>(R.id.alert_title)!!
+        val tvMsg = dialogView.findViewById<TextView>(R.id.alert_message)!!
+        val btnCancel = dialogView.findViewById<Button>(R.id.alert_cancel)!!
+        val btnConfirm = dialogView.findViewById<Button>(R.id.alert_confirm)!!
         tvTitle.text = getString(R.string.mine_customer_my)
         tvMsg.text = "是否拨打客服电话？"
 

@@ -41,7 +41,7 @@ class EPMyQrCodeFragment : Fragment() {
         val info = arguments?.getParcelable<Beans.QrCodeDownloadUrlInfo>(INFO_KEY)
         val url = if (arguments?.getString(PAY_KEY) == "0") info?.merchantQrCodeUrl else info?.partnerQrCodeUrl
         if (!url.isNullOrEmpty()) {
-            view.findViewById<ImageView>(R.id.my_qr_code_img).setImageBitmap(encode(url, 600))
+            view.findViewById<ImageView>(R.id.my_qr_code_img)!!.setImageBitmap(encode(url, 600))
         }
         saveButton = view.findViewById(R.id.my_qr_code_save)
         saveButton?.setOnClickListener {
