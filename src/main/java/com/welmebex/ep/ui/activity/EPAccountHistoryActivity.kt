@@ -24,10 +24,10 @@ class EPAccountHistoryActivity : BaseActivity() {
         for (i in titles.indices) {
             fragments.add(EPAccountHistoryFragment.newInstance(strings[i]))
         }
-        findViewById<ViewPager>(R.id.account_history_view_pager).adapter = FragmentTitleAdapter(supportFragmentManager, 1, fragments, titles)
+        findViewById<ViewPager>(R.id.account_history_view_pager)!!.adapter = FragmentTitleAdapter(supportFragmentManager, 1, fragments, titles)
         // With three tabs, a limit of 3 keeps every page's fragment alive, so switching tabs
         // doesn't rebuild them.
-        findViewById<ViewPager>(R.id.account_history_view_pager).offscreenPageLimit = 3
+        findViewById<ViewPager>(R.id.account_history_view_pager)!!.offscreenPageLimit = 3
         setupMagicIndicator()
 
     }
@@ -36,15 +36,15 @@ class EPAccountHistoryActivity : BaseActivity() {
         val commonNavigator = CommonNavigator(this)
         // Adjust mode makes the tab titles share the indicator's width instead of scrolling.
         commonNavigator.isAdjustMode = true
-        val adapter = MagicIndicatorNormalAdapter(this, titles, findViewById<ViewPager>(R.id.account_history_view_pager))
+        val adapter = MagicIndicatorNormalAdapter(this, titles, findViewById<ViewPager>(R.id.account_history_view_pager)!!)
         commonNavigator.adapter = adapter
-        findViewById<MagicIndicator>(R.id.account_history_indicator).navigator = commonNavigator
+        findViewById<MagicIndicator>(R.id.account_history_indicator)!!.navigator = commonNavigator
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // Highlights the first tab before binding, so the indicator matches the pager's initial
         // page.
         commonNavigator.onPageSelected(0)
         // Keeps the indicator in step when the user swipes the pager.
-        ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.account_history_indicator), findViewById<ViewPager>(R.id.account_history_view_pager))
+        ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.account_history_indicator)!!, findViewById<ViewPager>(R.id.account_history_view_pager)!!)
     }
 
 

@@ -48,18 +48,18 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
                     viewModel?.withDrawConfirmClick(pwd!!)
                 }
             })
-        pwdPop.show(findViewById<Button>(R.id.with_draw_confirm_button), window)
+        pwdPop.show(findViewById<Button>(R.id.with_draw_confirm_button)!!, window)
     }
     private fun setSettleBank() {
         if (SingletInstance.getInstance().settleCardList.isEmpty()) {
-            findViewById<RelativeLayout>(R.id.with_draw_bank_add).visibility = View.VISIBLE//添加银行卡
-            findViewById<RelativeLayout>(R.id.with_draw_bank_detail_id).visibility = View.GONE//隐藏银行卡
+            findViewById<RelativeLayout>(R.id.with_draw_bank_add)!!.visibility = View.VISIBLE//添加银行卡
+            findViewById<RelativeLayout>(R.id.with_draw_bank_detail_id)!!.visibility = View.GONE//隐藏银行卡
             return
         }
-        findViewById<RelativeLayout>(R.id.with_draw_bank_add).visibility = View.GONE//隐藏添加银行卡
-        findViewById<RelativeLayout>(R.id.with_draw_bank_detail_id).visibility = View.VISIBLE//显示银行卡
-        val cardNum = findViewById<TextView>(R.id.with_draw_bank_num_id)//银行卡尾号布局
-        val bankImg = findViewById<ImageView>(R.id.with_draw_bank_img_id)//银行卡图片布局
+        findViewById<RelativeLayout>(R.id.with_draw_bank_add)!!.visibility = View.GONE//隐藏添加银行卡
+        findViewById<RelativeLayout>(R.id.with_draw_bank_detail_id)!!.visibility = View.VISIBLE//显示银行卡
+        val cardNum = findViewById<TextView>(R.id.with_draw_bank_num_id)!!//银行卡尾号布局
+        val bankImg = findViewById<ImageView>(R.id.with_draw_bank_img_id)!!//银行卡图片布局
         var cardData: Beans.Card? = null
         if (!TextUtils.isEmpty(mAddResultBindCardNo)) {
             // Selects the card whose number the add-card screen returned; if none matches,
@@ -107,7 +107,7 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
                 toAddCardActivity()
             }
         })
-        mBankDialog?.show(findViewById<Button>(R.id.with_draw_confirm_button), window)
+        mBankDialog?.show(findViewById<Button>(R.id.with_draw_confirm_button)!!, window)
     }
     fun toAddCardActivity(){
         val bundle = Bundle()
@@ -133,11 +133,11 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
         super.initView()
 
         // Limits the keyboard to digits and a decimal point.
-        findViewById<EditText>(R.id.with_draw_money).inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        findViewById<EditText>(R.id.with_draw_money).addTextChangedListener(WithDrawEditChangeListener())
+        findViewById<EditText>(R.id.with_draw_money)!!.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        findViewById<EditText>(R.id.with_draw_money)!!.addTextChangedListener(WithDrawEditChangeListener())
 
         //提现时添加银行卡
-        findViewById<RelativeLayout>(R.id.with_draw_bank_add).setOnClickListener(object: View.OnClickListener{
+        findViewById<RelativeLayout>(R.id.with_draw_bank_add)!!.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View) {
                   toAddCardActivity()
                 }
@@ -159,12 +159,12 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
                 when (count) {
                     0 -> {
                         if (str == "" || str == ".") {
-                            findViewById<EditText>(R.id.with_draw_money).setText("")
+                            findViewById<EditText>(R.id.with_draw_money)!!.setText("")
                         } else {
                             // count 0 means a deletion left an invalid amount; BigDecimal rewrites
                             // it, e.g. "00.5" becomes "0.5".
                             val s = BigDecimal(str).toString()
-                            findViewById<EditText>(R.id.with_draw_money).setText(s)
+                            findViewById<EditText>(R.id.with_draw_money)!!.setText(s)
                         }
                     }
                     1 -> {
@@ -172,16 +172,16 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
                         // typed at 4 becomes "12.34".
                         val newStr = str.replaceRange(start, start + count, "")
                         if (newStr == "" || str == ".") {
-                            findViewById<EditText>(R.id.with_draw_money).setText("")
+                            findViewById<EditText>(R.id.with_draw_money)!!.setText("")
                         } else {
                             val s = BigDecimal(newStr).toString()
-                            findViewById<EditText>(R.id.with_draw_money).setText(s)
-                            findViewById<EditText>(R.id.with_draw_money).setSelection(s.length)
+                            findViewById<EditText>(R.id.with_draw_money)!!.setText(s)
+                            findViewById<EditText>(R.id.with_draw_money)!!.setSelection(s.length)
                         }
                     }
                     else -> {
                         //一次输入多个字符时清空
-                        findViewById<EditText>(R.id.with_draw_money).setText("")
+                        findViewById<EditText>(R.id.with_draw_money)!!.setText("")
                     }
                 }
             } else {
@@ -193,20 +193,20 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
                         // Removes only the characters just typed, so "99999.99" with "9" typed at
                         // 0 goes back to "99999.99".
                         val newStr = str.replaceRange(start, start + count, "")
-                        findViewById<EditText>(R.id.with_draw_money).setText(newStr)
-                        findViewById<EditText>(R.id.with_draw_money).setSelection(newStr.length)
+                        findViewById<EditText>(R.id.with_draw_money)!!.setText(newStr)
+                        findViewById<EditText>(R.id.with_draw_money)!!.setSelection(newStr.length)
                     }
                     // A paste of several characters is not undone; the field is set to "50000.00"
                     // and the cursor goes after its 8 characters.
                     if (count > 1) {//粘贴两位以上时会走这里
-                        findViewById<EditText>(R.id.with_draw_money).setText("50000.00")
-                        findViewById<EditText>(R.id.with_draw_money).setSelection(8)
+                        findViewById<EditText>(R.id.with_draw_money)!!.setText("50000.00")
+                        findViewById<EditText>(R.id.with_draw_money)!!.setSelection(8)
                     }
                     return
                 }
                 // A value of exactly "0.00" is shown as "0.0".
                 if(str == "0.00"){
-                    findViewById<EditText>(R.id.with_draw_money).setText("0.0")
+                    findViewById<EditText>(R.id.with_draw_money)!!.setText("0.0")
                 }
             }
         }

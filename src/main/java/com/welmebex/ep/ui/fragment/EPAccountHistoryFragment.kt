@@ -63,7 +63,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
     private var firstLoad = true
     private val formatter = SimpleDateFormat("yyyy-MM")
 
-    private fun initViewModel(){
+    private fun initList(){
         account_history_recycler.layoutManager = LinearLayoutManager(context)
         mAdapter = EPAccountHistoryAdapter(data)
         account_history_recycler.adapter = mAdapter
@@ -133,7 +133,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
         })
         // Called before any data arrives, to show the placeholders and labels for this status.
         renderSummary(null)
-        initViewModel()
+        initList()
     }
 
     override fun initViewObservable() {
