@@ -31,11 +31,11 @@ class EPOrdersActivity : BaseActivity() {
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this@EPOrdersActivity)
         commonNavigator.setAdjustMode(true)
-        commonNavigator.adapter = MagicIndicatorNormalAdapter(this@EPOrdersActivity, mTitlesArrays, findViewById(R.id.orders_view_pager))
-        findViewById<MagicIndicator>(R.id.orders_indicator).navigator = commonNavigator
+        commonNavigator.adapter = MagicIndicatorNormalAdapter(this@EPOrdersActivity, mTitlesArrays, findViewById<ViewPager>(R.id.orders_view_pager)!!)
+        findViewById<MagicIndicator>(R.id.orders_indicator)!!.navigator = commonNavigator
         val titleContainer: LinearLayout = commonNavigator.titleContainer
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.orders_indicator), findViewById<ViewPager>(R.id.orders_view_pager))
+        ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.orders_indicator)!!, findViewById<ViewPager>(R.id.orders_view_pager))
         // Marks the first title as selected so the indicator matches the ViewPager's starting
         // page.
         commonNavigator.onPageSelected(0)
@@ -46,10 +46,10 @@ class EPOrdersActivity : BaseActivity() {
         // Tapping the date text opens a picker whose choice reloads the orders. Tapping the
         // surrounding container only changes the text.
         initTransRecordTimeSelect()
-        findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
-        findViewById<TextView>(R.id.my_profit_tip).text = "采购订单"
-        findViewById<TextView>(R.id.my_profit_time_show).text = EPTimePicker.currentYearMonth()
-        findViewById<LinearLayout>(R.id.my_profit_time).setOnAvoidDoubleClickListener(View.OnClickListener {
+        findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
+        findViewById<TextView>(R.id.my_profit_tip)!!.text = "采购订单"
+        findViewById<TextView>(R.id.my_profit_time_show)!!.text = EPTimePicker.currentYearMonth()
+        findViewById<LinearLayout>(R.id.my_profit_time)!!.setOnAvoidDoubleClickListener(View.OnClickListener {
             initTimeSelect()
         })
         //各标签页对应的订单状态
@@ -60,10 +60,10 @@ class EPOrdersActivity : BaseActivity() {
             mTabFragmentList.add(EPOrderFragment.newInstance(stringArray[index]))
         }
         val adapter = FragmentTitleAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mTabFragmentList, mTitlesArrays)
-        findViewById<ViewPager>(R.id.orders_view_pager).adapter = adapter
+        findViewById<ViewPager>(R.id.orders_view_pager)!!.adapter = adapter
         // A limit of 4 keeps every tab's fragment alive when switching. Only the current one is
         // resumed.
-        findViewById<ViewPager>(R.id.orders_view_pager).offscreenPageLimit = 4
+        findViewById<ViewPager>(R.id.orders_view_pager)!!.offscreenPageLimit = 4
         initMagicIndicator()
         // Must run after the fragments and adapter exist, because it indexes mTabFragmentList by
         // the current page.
@@ -83,7 +83,7 @@ class EPOrdersActivity : BaseActivity() {
     }
 
     private fun initTransRecordTimeSelect() {
-        findViewById<TextView>(R.id.my_profit_time_show).setOnAvoidDoubleClickListener(View.OnClickListener {
+        findViewById<TextView>(R.id.my_profit_time_show)!!.setOnAvoidDoubleClickListener(View.OnClickListener {
             val ePTimePicker = EPTimePicker(window, applicationContext, getSelectDate())
             //设置选择时间回调函数
             ePTimePicker.setOnEPTimeSelectListener(object : OnEPTimeSelectListener {
@@ -112,7 +112,7 @@ class EPOrdersActivity : BaseActivity() {
         //设置选择时间回调函数
         ePTimePicker.setOnEPTimeSelectListener(object : OnEPTimeSelectListener {
             override fun onTimeSelected(time: String) {
-                findViewById<TextView>(R.id.my_profit_time_show).text = time
+                findViewById<TextView>(R.id.my_profit_time_show)!!.text = time
             }
         })
         ePTimePicker.show() //显示选择时间条
@@ -122,17 +122,17 @@ class EPOrdersActivity : BaseActivity() {
      * The displayed text is the date source, so each picker opens on the last shown date.
      */
     private fun getSelectDate(): String {
-        return findViewById<TextView>(R.id.my_profit_time_show).text.toString()
+        return findViewById<TextView>(R.id.my_profit_time_show)!!.text.toString()
     }
 
     private fun setSelectDate(date: String) {
-        findViewById<TextView>(R.id.my_profit_time_show).text = date
-        mDateTime = findViewById<TextView>(R.id.my_profit_time_show).text.toString()
+        findViewById<TextView>(R.id.my_profit_time_show)!!.text = date
+        mDateTime = findViewById<TextView>(R.id.my_profit_time_show)!!.text.toString()
         // Every tab gets the new date, but only the visible tab loads now. The others hold the
         // date for later.
         mTabFragmentList.forEach {
             (it as EPOrderFragment).setDate(date)
         }
-        (mTabFragmentList[findViewById<ViewPager>(R.id.orders_view_pager).currentItem] as EPOrderFragment).loadDate()
+        (mTabFragmentList[findViewById<ViewPager>(R.id.orders_view_pager)!!.currentItem] as EPOrderFragment).loadDate()
     }
 }
