@@ -31,7 +31,7 @@ class EPRateConfigurationActivity : BaseActivity() {
         // class and shown in frame_layout.
         findViewById<BottomBar>(R.id.bottom_bar)!!
             .setContainerId(R.id.frame_layout)
-            .setTitleColors("#5F6369", "#FFA457")
+            .setColors("#5F6369", "#FFA457")
             .addItem(EPRateFragment::class.java, getString(R.string.rate_configuration), R.mipmap.ic_rate_false, R.mipmap.ic_rate_true)
             .addItem(EPPurchasingFragment::class.java, getString(R.string.purchasing_configuration), R.mipmap.ic_procurement_false, R.mipmap.ic_procurement_true)
             .build()

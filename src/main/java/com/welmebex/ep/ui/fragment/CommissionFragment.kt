@@ -118,7 +118,7 @@ class CommissionFragment : ViewModelBaseFragment<FragmentCommissionBinding, EPCo
         //分销员和对应运营商的adapter数据列表格式不同
         mAdapter = if (mIsOperatorProfit) EPSalesmanCommissionAdapter(mSalesmanData) else EPCommissionAdapter(mData)
         commission_recycler.adapter = mAdapter
-        smartRefreshLayout = commission_refresh_layout
+        setSmartRefreshLayout(commission_refresh_layout)
         commission_refresh_layout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Pull-to-refresh always restarts from page 0.

@@ -80,7 +80,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
         my_partner_recycler.adapter = adapter
 
 
-        smartRefreshLayout = my_partner_refresh_layout
+        setSmartRefreshLayout(my_partner_refresh_layout)
 
         my_partner_refresh_layout.setOnRefreshListener {
 

@@ -87,7 +87,7 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
         mAdapter = EPProfitAdapter(mStatus, mData)
         my_profit_recycler.adapter = mAdapter
 
-        smartRefreshLayout = my_profit_refresh_layout
+        setSmartRefreshLayout(my_profit_refresh_layout)
         my_profit_refresh_layout
             .setOnRefreshListener {
                 mPage = 0

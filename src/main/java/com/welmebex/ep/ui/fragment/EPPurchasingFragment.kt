@@ -103,7 +103,7 @@ class EPPurchasingFragment : ViewModelBaseFragment<FragmentProcurementConfigurat
             .create()
         edit = dialog.contentView.findViewById(R.id.dialog_rate_configuration_edit)
         edit?.filters = arrayOf(DecimalInputFilter(2))
-        dialog.contentView.findViewById<View>(R.id.fragment_rate_configuration_recyclerView).visibility = View.GONE
+        dialog.contentView.findViewById<View>(R.id.fragment_rate_configuration_recyclerView)!!.visibility = View.GONE
         dialog.show()
     }
 }
