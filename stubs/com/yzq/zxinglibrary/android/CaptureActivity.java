@@ -23,6 +23,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public class CaptureActivity extends Activity {
 
@@ -48,7 +50,13 @@ public class CaptureActivity extends Activity {
     }
 
     private static String decode(File file, boolean anyFormat) {
-        Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        Bitmap bitmap;
+        try {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }

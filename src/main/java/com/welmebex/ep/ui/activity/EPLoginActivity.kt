@@ -39,17 +39,17 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
     override fun initView() {
         super.initView()
         // An alpha of 20 out of 255 leaves the register button's background mostly transparent.
-        val disable: Drawable = findViewById<Button>(R.id.login_register).getBackground()
+        val disable: Drawable = findViewById<Button>(R.id.login_register)!!.getBackground()
         disable.alpha = 20
 
         // Each button only forwards to the view model, so taps do nothing while viewModel is null.
-        findViewById<Button>(R.id.login_fotGetPassword).setOnAvoidDoubleClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.login_fotGetPassword)!!.setOnAvoidDoubleClickListener(View.OnClickListener {
             viewModel?.onForgetPassword()
         })
-        findViewById<Button>(R.id.login_start).setOnAvoidDoubleClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.login_start)!!.setOnAvoidDoubleClickListener(View.OnClickListener {
             viewModel?.onLoginStart()
         })
-        findViewById<Button>(R.id.login_register).setOnAvoidDoubleClickListener(View.OnClickListener {
+        findViewById<Button>(R.id.login_register)!!.setOnAvoidDoubleClickListener(View.OnClickListener {
             viewModel?.onRegister()
         })
     }
