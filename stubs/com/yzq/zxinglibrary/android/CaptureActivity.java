@@ -22,9 +22,11 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 public class CaptureActivity extends Activity {
 
@@ -51,8 +53,13 @@ public class CaptureActivity extends Activity {
 
     private static String decode(File file, boolean anyFormat) {
         Bitmap bitmap;
-        try {
-            byte[] bytes = Files.readAllBytes(file.toPath());
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            byte[] bytes = out.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IOException e) {
             return null;
