@@ -22,7 +22,11 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class CaptureActivity extends Activity {
 
@@ -48,7 +52,18 @@ public class CaptureActivity extends Activity {
     }
 
     private static String decode(File file, boolean anyFormat) {
-        Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            byte[] bytes = out.toByteArray();
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }
