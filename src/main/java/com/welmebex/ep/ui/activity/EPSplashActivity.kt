@@ -36,7 +36,7 @@ class EPSplashActivity: BaseActivity()  {
      */
     private fun goToLoginPage() {
         val intent = Intent()
-        intent.setClassName(this, "com.welmebex.ep.ui.activity.EPLoginActivity")
+        intent.setClass(this, EPLoginActivity::class.java)
         this.startActivity(intent)
         finish()
     }
