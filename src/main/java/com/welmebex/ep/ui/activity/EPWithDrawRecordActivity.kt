@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.c.a.d.b
-import c.c.a.f.g_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityWithDrawRecordBinding
@@ -145,23 +145,23 @@ class EPWithDrawRecordActivity :
 
         // 时间选择器
         val pvTime =
-            b(
+            TimePickerBuilder(
                 this,
-                g_2 { date, _ ->
+                OnTimeSelectListener { date, _ ->
                     setSelectDate(date)
                 })
-                .a(booleanArrayOf(true, true, false, false, false, false))
-                .a("年", "月", "", "", "", "")
-                .b(true)
-                .d(21)
-                .a(now)
+                .setType(booleanArrayOf(true, true, false, false, false, false))
+                .setLabel("年", "月", "", "", "", "")
+                .isCenterLabel(true)
+                .setContentTextSize(21)
+                .setDate(now)
 
-                .a(1.2f)
-                .a(-10, 0, 10, 0, 0, 0)
-                .a(minDate, maxDate)
-                .a(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
-                .a()
-        pvTime.l()
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(-10, 0, 10, 0, 0, 0)
+                .setRangDate(minDate, maxDate)
+                .setDecorView(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+                .build()
+        pvTime.show()
     }
 
     private fun setSelectDate(selectDate: Date) {
