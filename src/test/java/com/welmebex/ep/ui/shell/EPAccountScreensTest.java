@@ -140,8 +140,8 @@ public class EPAccountScreensTest {
         assertEquals("请上传身份证头像面", ShadowToast.getTextOfLatestToast());
         pick(verify, R.id.ic_name_verify_front);
         pick(verify, R.id.ic_name_verify_back);
-        EditText name = (EditText) ((android.view.ViewGroup) verify.findViewById(R.id.name_verify_submit).getParent()).findViewWithTag("binding_1");
-        EditText id = (EditText) ((android.view.ViewGroup) verify.findViewById(R.id.name_verify_submit).getParent()).findViewWithTag("binding_2");
+        EditText name = verify.findViewById(R.id.name_verify_name);
+        EditText id = verify.findViewById(R.id.name_verify_id_card);
         name.setText("张三");
         id.setText("11010519491231002X");
         verify.findViewById(R.id.name_verify_submit).performClick();
