@@ -48,7 +48,7 @@ class EPOrdersActivity : BaseActivity() {
         initTransRecordTimeSelect()
         findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.color.light_white)
         findViewById<TextView>(R.id.my_profit_tip).text = "采购订单"
-        findViewById<TextView>(R.id.my_profit_time_show).text = EPTimePicker.getCurrentDate()
+        findViewById<TextView>(R.id.my_profit_time_show).text = EPTimePicker.currentYearMonth()
         findViewById<LinearLayout>(R.id.my_profit_time).setOnAvoidDoubleClickListener(View.OnClickListener {
             initTimeSelect()
         })
@@ -67,7 +67,7 @@ class EPOrdersActivity : BaseActivity() {
         initMagicIndicator()
         // Must run after the fragments and adapter exist, because it indexes mTabFragmentList by
         // the current page.
-        setSelectDate(EPTimePicker.getCurrentDate())
+        setSelectDate(EPTimePicker.currentYearMonth())
     }
 
     override fun fetchData() {
