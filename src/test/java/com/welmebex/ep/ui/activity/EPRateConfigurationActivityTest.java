@@ -1,0 +1,135 @@
+package com.welmebex.ep.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmebex.ep.R;
+import com.welmebex.ep.net.bean.Beans;
+import com.welmebex.ep.ui.view.dialog.BottomBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** R2/R3: the demo partner sets the rates and purchase prices of the partner it invited, within the limits. */
+@RunWith(RobolectricTestRunner.class)
+public class EPRateConfigurationActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private PartnerSession session;
+    private String partnerId;
+    private EPRateConfigurationActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new PartnerSession(tmp.getRoot());
+        session.registerInvitee("13811113333");
+        session.loginDemo();
+        partnerId = session.api.getSubPartnerList(new Beans.RequestPartner()).blockingFirst().getRows().get(0).getPartnerId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPRateConfigurationActivity.class).putExtra("id", partnerId);
+        activity = Robolectric.buildActivity(EPRateConfigurationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a row's dialog, types the value and confirms it. */
+    private void enter(RecyclerView list, int row, String value) {
+        list.getChildAt(row).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText(value);
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        idle();
+    }
+
+    @Test
+    public void ratesCheckedAgainstLimitsAndSubmitted() {
+        RecyclerView top = activity.findViewById(R.id.fragment_rate_configuration_recyclerView);
+        RecyclerView bottom = activity.findViewById(R.id.fragment_rate_configuration_recyclerView2);
+        assertEquals(3, top.getAdapter().getItemCount());
+        assertEquals(1, bottom.getAdapter().getItemCount());
+
+        top.getChildAt(0).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView banks = dialog.findViewById(R.id.fragment_rate_configuration_recyclerView);
+        assertEquals(4, banks.getAdapter().getItemCount());
+        assertEquals("%", ((TextView) dialog.findViewById(R.id.dialog_rate_configuration_symbol)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("0.9");
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        assertEquals("银联快捷分润费率不能超过0.65%", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("0.4");
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        assertEquals("银联快捷分润费率不能低于您的分润成本", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("0.55");
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        idle();
+        assertEquals("0.55%", ((TextView) top.getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString());
+
+        View submit = activity.findViewById(R.id.fragment_rate_configuration_submit);
+        submit.performClick();
+        assertEquals(activity.getString(R.string.string_please_set_rate), ShadowToast.getTextOfLatestToast());
+
+        enter(top, 1, "0.5");
+        enter(top, 2, "0.4");
+        enter(bottom, 0, "2");
+        submit.performClick();
+        idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        List<Beans.Profit> rows = session.api.getSubProfitList(new Beans.ProfitRequest(partnerId)).blockingFirst().getRows();
+        assertEquals("0.55", rows.get(0).getAmount());
+        assertEquals("2", rows.get(3).getAmount());
+    }
+
+    @Test
+    public void purchasePriceNotBelowMine() {
+        BottomBar bar = activity.findViewById(R.id.bottom_bar);
+        float x = bar.getWidth() * 0.75f, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        RecyclerView list = activity.findViewById(R.id.fragment_procurement_configuration_recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edit = dialog.findViewById(R.id.dialog_rate_configuration_edit);
+        assertEquals("199.00", edit.getText().toString());
+        edit.setText("150");
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        assertEquals("智能POS机采购采购价不能低于199.00元", ShadowToast.getTextOfLatestToast());
+        edit.setText("210.5");
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString().startsWith("210.50"));
+    }
+}
