@@ -30,6 +30,8 @@ final class PartnerSession {
     PartnerSession(File keyDir) throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // a new Application each test: view models must not keep the last test's (its cookie store)
+        com.welmebex.ep.app.AppViewModelFactory.destroyInstance();
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);

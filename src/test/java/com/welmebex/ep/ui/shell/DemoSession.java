@@ -29,6 +29,8 @@ final class DemoSession {
     static StubServer start(File dir) throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // a new Application each test: view models must not keep the last test's (its cookie store)
+        com.welmebex.ep.app.AppViewModelFactory.destroyInstance();
         StubServer server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         Application app = RuntimeEnvironment.getApplication();
