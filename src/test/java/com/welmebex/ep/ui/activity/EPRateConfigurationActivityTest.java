@@ -61,11 +61,20 @@ public class EPRateConfigurationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The open rate dialog: the loading dialog shown after the (synchronous) reply may sit above it. */
+    private static Dialog rateDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.dialog_rate_configuration_edit) != null) return shown.get(i);
+        }
+        return null;
+    }
+
     /** Opens a row's dialog, types the value and confirms it. */
     private void enter(RecyclerView list, int row, String value) {
         list.getChildAt(row).performClick();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = rateDialog();
         ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText(value);
         dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
         idle();
@@ -80,7 +89,7 @@ public class EPRateConfigurationActivityTest {
 
         top.getChildAt(0).performClick();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = rateDialog();
         RecyclerView banks = dialog.findViewById(R.id.fragment_rate_configuration_recyclerView);
         assertEquals(4, banks.getAdapter().getItemCount());
         assertEquals("%", ((TextView) dialog.findViewById(R.id.dialog_rate_configuration_symbol)).getText().toString());
@@ -120,7 +129,7 @@ public class EPRateConfigurationActivityTest {
         RecyclerView list = activity.findViewById(R.id.fragment_procurement_configuration_recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = rateDialog();
         EditText edit = dialog.findViewById(R.id.dialog_rate_configuration_edit);
         assertEquals("199.00", edit.getText().toString());
         edit.setText("150");

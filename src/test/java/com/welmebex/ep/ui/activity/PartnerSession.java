@@ -32,6 +32,10 @@ final class PartnerSession {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // a new Application each test: view models must not keep the last test's (its cookie store)
         com.welmebex.ep.app.AppViewModelFactory.destroyInstance();
+        // so does the default factory behind ViewModelProviders.of(fragment) (the fragments' view models)
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);
