@@ -72,6 +72,8 @@ public class PurchaseScreensTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // a new Application each test: view models must not keep the last test's (its cookie store)
         com.welmebex.ep.app.AppViewModelFactory.destroyInstance();
+        // fragments' view models come from the framework's factory, which keeps the first Application too
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);
@@ -141,8 +143,10 @@ public class PurchaseScreensTest {
         pay.findViewById(R.id.ic_pay_submit).performClick();
         idle();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no SMS code popup", pop);
         assertTrue(pop.isShowing());
         EditText input = pop.getContentView().findViewById(R.id.et_code);
+        assertNotNull("the popup has no code field", input);
         String code = server.lastSms(PHONE, "PURCHASE");
         if (!rightCode) {
             code = code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10);
