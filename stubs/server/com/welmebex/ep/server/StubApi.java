@@ -179,6 +179,10 @@ final class StubApi {
     }
 
     private JSONObject session(Call c, Member m) {
+        // a new sign-in ends the session this client signed in with before (the app keeps sending its old cookie)
+        if (c.session != null) {
+            s.sessions.remove(c.session);
+        }
         String id = StubCrypto.randomKey() + StubCrypto.randomKey();
         s.sessions.put(id, m.memberId);
         c.setCookie(id);

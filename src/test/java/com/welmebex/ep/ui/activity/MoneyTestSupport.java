@@ -39,6 +39,8 @@ final class MoneyTestSupport {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // a new Application each test: view models must not keep the last test's (its cookie store)
         com.welmebex.ep.app.AppViewModelFactory.destroyInstance();
+        // fragments' view models come from the framework's factory, which keeps the first Application too
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);

@@ -31,6 +31,8 @@ final class DemoSession {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // a new Application each test: view models must not keep the last test's (its cookie store)
         com.welmebex.ep.app.AppViewModelFactory.destroyInstance();
+        // fragments' view models come from the framework's factory, which keeps the first Application too
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         StubServer server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         Application app = RuntimeEnvironment.getApplication();
