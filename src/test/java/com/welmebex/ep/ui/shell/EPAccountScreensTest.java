@@ -37,10 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** M4 about us, M5 payment password, M6 QR codes and M7 real-name verification on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +54,13 @@ public class EPAccountScreensTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private StubServer server;
+    // buttons drop taps within 500 ms of the last (throttleFirst on the computation scheduler)
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() throws Exception {
         server = DemoSession.start(tmp.getRoot());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -123,7 +131,10 @@ public class EPAccountScreensTest {
         idle();
         androidx.viewpager.widget.ViewPager pager = qr.findViewById(R.id.my_qr_code_view_pager);
         assertEquals(2, pager.getAdapter().getCount());
+        CacheDir.INSTANCE.setDirPath(tmp.getRoot() + "/ehb/");
         File dir = new File(CacheDir.INSTANCE.getDirPath());
+        // the storage permission's double check runs in an AsyncTask
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         int before = dir.exists() ? dir.list().length : 0;
         qr.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.my_qr_code_save).performClick();
         idle();
@@ -144,6 +155,7 @@ public class EPAccountScreensTest {
         EditText id = verify.findViewById(R.id.name_verify_id_card);
         name.setText("张三");
         id.setText("11010519491231002X");
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         verify.findViewById(R.id.name_verify_submit).performClick();
         idle();
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
