@@ -7,6 +7,7 @@ import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.net.exception.ApiException
+import com.welmebex.ep.net.factory.RequestBody
 import com.welmebex.ep.ui.base.BaseViewModel
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.util.ToastUtil
@@ -16,7 +17,6 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,8 +26,8 @@ import java.io.FileOutputStream
 class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataBinding, out BaseViewModel>) {
 
     /**
-     * Re-saves as JPEG at quality 80, over the same file name, while the size exceeds 5 MB. The
-     * division is integer, so 5.9 MB gives 5 and stops. Only files of 6 MB or more are re-saved.
+     * Re-saves as JPEG at quality 80, at half the width and height each time, over the same file
+     * name, while the size exceeds 5 MB. The division is integer, so 5.9 MB gives 5 and stops.
      */
     private fun compressionPic(
         idPic: Bitmap,
@@ -38,7 +38,7 @@ class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataB
 
         //2.文件大于5M时按质量80重新保存
         while (idFrontFile.length()/1024/1024> 5) {
-            val bitmap = BitmapFactory.decodeFile(idFrontFile.path)
+            val bitmap = BitmapFactory.decodeFile(idFrontFile.path, BitmapFactory.Options().apply { inSampleSize = 2 })
             idFrontFile = saveToFile(bitmap, fileName, 80)
         }
         return idFrontFile
@@ -71,7 +71,7 @@ class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataB
     fun toUploadImg(bm: Bitmap, fileName: String, uploadListener: UploadResultInterface){
         // Compression and file writes run on the calling thread, before the request is built.
         val uploadFile = compressionPic(bm, fileName)
-        val requestBody = uploadFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), uploadFile)
         // Sent as multipart field "file", using the saved file's name.
         val part = MultipartBody.Part.createFormData("file", uploadFile.name, requestBody)
 
