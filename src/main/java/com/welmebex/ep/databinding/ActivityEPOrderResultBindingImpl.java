@@ -49,7 +49,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAmount = viewModel.getOrderAmount();
+                viewModelAmount = viewModel.getOrderBank();
 
                 viewModelAmountJavaLangObjectNull = ((viewModelAmount) != (null));
                 if (viewModelAmountJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelBankName = viewModel.getOrderBank();
+                viewModelBankName = viewModel.getOrderPayDesc();
 
                 viewModelBankNameJavaLangObjectNull = ((viewModelBankName) != (null));
                 if (viewModelBankNameJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMerchantName = viewModel.getOrderNum();
+                viewModelMerchantName = viewModel.getOrderAmount();
 
                 viewModelMerchantNameJavaLangObjectNull = ((viewModelMerchantName) != (null));
                 if (viewModelMerchantNameJavaLangObjectNull) {
@@ -140,7 +140,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPayType = viewModel.getOrderPayDesc();
+                viewModelPayType = viewModel.getOrderCreateTime();
 
                 viewModelPayTypeJavaLangObjectNull = ((viewModelPayType) != (null));
                 if (viewModelPayTypeJavaLangObjectNull) {
@@ -169,7 +169,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelOrderNo = viewModel.getOrderNo();
+                viewModelOrderNo = viewModel.getOrderStatus();
 
                 viewModelOrderNoJavaLangObjectNull = ((viewModelOrderNo) != (null));
                 if (viewModelOrderNoJavaLangObjectNull) {
@@ -198,7 +198,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCreateTime = viewModel.getOrderCreateTime();
+                viewModelCreateTime = viewModel.getOrderPrice();
 
                 viewModelCreateTimeJavaLangObjectNull = ((viewModelCreateTime) != (null));
                 if (viewModelCreateTimeJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelGoodsName = viewModel.getOrderTitle();
+                viewModelGoodsName = viewModel.getOrderNo();
 
                 viewModelGoodsNameJavaLangObjectNull = ((viewModelGoodsName) != (null));
                 if (viewModelGoodsNameJavaLangObjectNull) {
@@ -256,7 +256,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPayTime = viewModel.getOrderPayTime();
+                viewModelPayTime = viewModel.getOrderTitle();
 
                 viewModelPayTimeJavaLangObjectNull = ((viewModelPayTime) != (null));
                 if (viewModelPayTimeJavaLangObjectNull) {
@@ -285,7 +285,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCardNo = viewModel.getOrderStatus();
+                viewModelCardNo = viewModel.getOrderNum();
 
                 viewModelCardNoJavaLangObjectNull = ((viewModelCardNo) != (null));
                 if (viewModelCardNoJavaLangObjectNull) {
@@ -314,7 +314,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             viewModelJavaLangObjectNull = ((viewModel) != (null));
             if (viewModelJavaLangObjectNull) {
 
-                viewModelRemark = viewModel.getOrderPrice();
+                viewModelRemark = viewModel.getOrderPayTime();
 
                 viewModelRemarkJavaLangObjectNull = ((viewModelRemark) != (null));
                 if (viewModelRemarkJavaLangObjectNull) {
@@ -630,7 +630,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     // and its text becomes null.
                     if (viewModel != null) {
                         // read viewModel.orderNo
-                        viewModelOrderNo = viewModel.getOrderNo();
+                        viewModelOrderNo = viewModel.getOrderStatus();
                     }
                     // Local id 0 must match case 0 in onFieldChange and bit 0x1. If
                     // viewModelOrderNo is null, no listener is registered for this slot, and the
@@ -646,7 +646,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelCreateTime = null;
                     if (viewModel != null) {
                         // read viewModel.createTime
-                        viewModelCreateTime = viewModel.getOrderCreateTime();
+                        viewModelCreateTime = viewModel.getOrderPrice();
                     }
                     updateRegistration(1, viewModelCreateTime);
 
@@ -659,7 +659,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelPayTime = null;
                     if (viewModel != null) {
                         // read viewModel.payTime
-                        viewModelPayTime = viewModel.getOrderPayTime();
+                        viewModelPayTime = viewModel.getOrderTitle();
                     }
                     updateRegistration(2, viewModelPayTime);
 
@@ -672,7 +672,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelAmount = null;
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.getOrderAmount();
+                        viewModelAmount = viewModel.getOrderBank();
                     }
                     updateRegistration(3, viewModelAmount);
 
@@ -685,7 +685,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelGoodsName = null;
                     if (viewModel != null) {
                         // read viewModel.goodsName
-                        viewModelGoodsName = viewModel.getOrderTitle();
+                        viewModelGoodsName = viewModel.getOrderNo();
                     }
                     updateRegistration(4, viewModelGoodsName);
 
@@ -698,7 +698,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelMerchantName = null;
                     if (viewModel != null) {
                         // read viewModel.merchantName
-                        viewModelMerchantName = viewModel.getOrderNum();
+                        viewModelMerchantName = viewModel.getOrderAmount();
                     }
                     updateRegistration(5, viewModelMerchantName);
 
@@ -711,7 +711,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelPayType = null;
                     if (viewModel != null) {
                         // read viewModel.payType
-                        viewModelPayType = viewModel.getOrderPayDesc();
+                        viewModelPayType = viewModel.getOrderCreateTime();
                     }
                     updateRegistration(6, viewModelPayType);
 
@@ -724,7 +724,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelBankName = null;
                     if (viewModel != null) {
                         // read viewModel.bankName
-                        viewModelBankName = viewModel.getOrderBank();
+                        viewModelBankName = viewModel.getOrderPayDesc();
                     }
                     updateRegistration(7, viewModelBankName);
 
@@ -738,7 +738,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelRemark = null;
                     if (viewModel != null) {
                         // read viewModel.remark
-                        viewModelRemark = viewModel.getOrderPrice();
+                        viewModelRemark = viewModel.getOrderPayTime();
                     }
                     updateRegistration(8, viewModelRemark);
 
@@ -752,7 +752,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
                     androidx.databinding.ObservableField<java.lang.String> viewModelCardNo = null;
                     if (viewModel != null) {
                         // read viewModel.cardNo
-                        viewModelCardNo = viewModel.getOrderStatus();
+                        viewModelCardNo = viewModel.getOrderNum();
                     }
                     updateRegistration(9, viewModelCardNo);
 

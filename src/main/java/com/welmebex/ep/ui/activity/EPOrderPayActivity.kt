@@ -112,8 +112,8 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
                 }
             }
 
-            // Resend creates the purchase order again through the no-dialog path and passes the
-            // open popup along.
+            // Resend creates the purchase order again and passes the open popup along, whose
+            // countdown restarts.
             override fun onResend() {
                 showLoadingDialog()
                 paySubmit(false,pop)

@@ -154,6 +154,29 @@ public class EPWithDrawActivityTest {
         assertEquals("1000.00", s.baseInfo().getBalance());
     }
 
+    /** The card chosen in the choice dialog is the one withdrawn to. */
+    @Test
+    public void withdrawsToTheChosenCard() {
+        s.bindCard("6222020000001234", "ICBC");
+        s.bindCard("6222020000005678", "CCB");
+        EPWithDrawActivity withDraw = open();
+        assertEquals("工商银行(1234)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
+        withDraw.findViewById(R.id.with_draw_bank_detail_id).performClick();
+        idle();
+        androidx.recyclerview.widget.RecyclerView banks = latestPop().getContentView().findViewById(R.id.bank_select_recyclerview);
+        banks.measure(0, 0);
+        banks.layout(0, 0, 1000, 2000);
+        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("建设银行(5678)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
+
+        typeAmount(withDraw, "100");
+        withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+        idle();
+        typeCode(latestPop(), MoneyTestSupport.TRADE_PASSWORD);
+        assertEquals("提现到建设银行(5678)", s.api.getWithdrawList(new com.welmebex.ep.net.bean.Beans.WithdrawRequest()).blockingFirst().getRows().get(0).getTitle());
+    }
+
     /** The amount field keeps two decimals and at most 99999.99; "all" fills in the balance, "clear" empties it. */
     @Test
     public void amountInputRules() {

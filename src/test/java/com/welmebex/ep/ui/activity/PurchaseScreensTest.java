@@ -14,17 +14,20 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welmebex.ep.R;
 import com.welmebex.ep.config.AppConfig;
+import com.welmebex.ep.databinding.ActivityEPOrderResultBinding;
 import com.welmebex.ep.net.api.ApiService;
 import com.welmebex.ep.net.bean.Beans;
 import com.welmebex.ep.net.bean.SingletInstance;
 import com.welmebex.ep.net.client.RetrofitClient;
 import com.welmebex.ep.server.StubServer;
 import com.welmebex.ep.ui.view.dialog.StockNumCell;
+import com.welmebex.ep.ui.view.dialog.VerificationCodePop;
 import com.welmebex.ep.util.CertKeyReader;
 
 import org.junit.After;
@@ -111,8 +114,12 @@ public class PurchaseScreensTest {
 
     /** Binds a card the way the add-card screen does: request (sends an SMS), then confirm with the code. */
     private void bindCard() {
+        bindCard(CARD);
+    }
+
+    private void bindCard(String cardNo) {
         Map<String, String> card = new HashMap<>();
-        card.put("cardNo", CARD);
+        card.put("cardNo", cardNo);
         card.put("owner", "张三");
         card.put("phone", PHONE);
         card.put("bankCode", "ICBC");
@@ -271,6 +278,47 @@ public class PurchaseScreensTest {
         assertEquals(null, server.lastSms(PHONE, "PURCHASE"));
     }
 
+    /** P4: the card chosen in the dialog pays; resending the code keeps the one popup and the new code pays. */
+    @Test
+    public void chosenCardPaysAfterResend() throws Exception {
+        newPartner("");
+        bindCard();
+        bindCard("6222029876543210");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPOrderPayActivity.class).putExtra("data", order("A001", "", "199.00", 1));
+        EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
+        idle();
+        pay.findViewById(R.id.ic_pay_bank_cell).performClick();
+        idle();
+        RecyclerView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_select_recyclerview);
+        banks.measure(0, 0);
+        banks.layout(0, 0, 1000, 2000);
+        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(text(pay, R.id.ic_pay_bank_no).endsWith("(3210)"));
+
+        pay.findViewById(R.id.ic_pay_submit).performClick();
+        idle();
+        VerificationCodePop pop = (VerificationCodePop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.showResendButton();
+        idle();
+        pop.getContentView().findViewById(R.id.verification_code_send).performClick();
+        idle();
+        assertTrue(pop == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertFalse(pop.getContentView().findViewById(R.id.verification_code_send).isEnabled());
+        assertEquals("2", api.getOrderList(new Beans.OrderListRequest()).blockingFirst().getTotalCount());
+        String code = server.lastSms(PHONE, "PURCHASE");
+        assertNotNull(code);
+        EditText input = pop.getContentView().findViewById(R.id.et_code);
+        for (char c : code.toCharArray()) {
+            input.setText(String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent result = next(pay, EPOrderPayResultActivity.class);
+        assertTrue(result.getBooleanExtra("status", false));
+        String id = result.<Beans.PurchasePaymentInfo>getParcelableExtra("data").getReceiptOrderId();
+        assertTrue(api.getOrderDetail(new Beans.OrderDetailRequest(id)).blockingFirst().getBankCardNumber().endsWith("3210"));
+    }
+
     /** P4 + P5: a wrong SMS code leads to the failure panel with the server's message. */
     @Test
     public void wrongSmsCodeShowsTheFailure() throws Exception {
@@ -296,6 +344,11 @@ public class PurchaseScreensTest {
         idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_result_pay_status_success).getVisibility());
         assertEquals("已完成", text(detail, R.id.order_result_pay_status_success));
+        // 4.17: each bound text shows what the activity writes for it
+        ActivityEPOrderResultBinding b = DataBindingUtil.getBinding(((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(id, b.orderNoText.getText().toString());
+        assertEquals("智能POS机采购", b.goodsNameText.getText().toString());
+        assertEquals("支付成功", b.remarkText.getText().toString());
 
         detail.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         next(detail, EPMainActivity.class);
