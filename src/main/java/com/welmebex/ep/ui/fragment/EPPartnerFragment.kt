@@ -72,7 +72,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
                 val b = Bundle()
                 // The position indexes the same list the adapter holds.
                 b.putString(ID_KEY,data[position].partnerId)
-                toActivity(EPRateConfigurationActivity::class.java,b)
+                toActivityWithBundle(EPRateConfigurationActivity::class.java,b)
             }
 
         })
@@ -89,7 +89,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
 
             request?.request?.pageIndex = page.toString()
 
-            viewModel?.requestPartner(request!!)
+            getViewModel()?.requestPartner(request!!)
 
         }
 
@@ -99,7 +99,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
             // received.
             request?.request?.pageIndex = page.toString()
 
-            viewModel?.requestPartner(request!!)
+            getViewModel()?.requestPartner(request!!)
 
         }
 
@@ -132,7 +132,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
             // reuse and mutate this object. Page size is "20", and pageIndex starts at "0".
             request = Beans.RequestPartner(status,"", Beans.RequestPage("20", page.toString()))
 
-            viewModel?.requestPartner(request!!)
+            getViewModel()?.requestPartner(request!!)
 
 
         }
@@ -150,7 +150,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
 
             request?.param = searchStr
 
-            viewModel?.requestPartner(request!!)
+            getViewModel()?.requestPartner(request!!)
         }
 
 
@@ -162,7 +162,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
         /**
          *合作伙伴
          */
-       viewModel?.getPartnerList()?.observe(viewLifecycleOwner, object : Observer<Beans.PartnerListBean> {
+       getViewModel()?.getPartnerList()?.observe(viewLifecycleOwner, object : Observer<Beans.PartnerListBean> {
             override fun onChanged(baseResp: Beans.PartnerListBean?) {
                 (activity as BaseActivity).dismissLoading()
                 hideLoadingDialog(true)

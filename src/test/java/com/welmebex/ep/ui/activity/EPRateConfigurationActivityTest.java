@@ -119,14 +119,19 @@ public class EPRateConfigurationActivityTest {
         assertEquals("2", rows.get(3).getAmount());
     }
 
-    @Test
-    public void purchasePriceNotBelowMine() {
-        BottomBar bar = activity.findViewById(R.id.bottom_bar);
+    /** Taps the bottom bar's second tab (purchasing) and returns its list. */
+    private RecyclerView purchasingTab(EPRateConfigurationActivity screen) {
+        BottomBar bar = screen.findViewById(R.id.bottom_bar);
         float x = bar.getWidth() * 0.75f, y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-        RecyclerView list = activity.findViewById(R.id.fragment_procurement_configuration_recyclerView);
+        return screen.findViewById(R.id.fragment_procurement_configuration_recyclerView);
+    }
+
+    @Test
+    public void purchasePriceNotBelowMine() {
+        RecyclerView list = purchasingTab(activity);
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         Dialog dialog = rateDialog();
@@ -140,5 +145,21 @@ public class EPRateConfigurationActivityTest {
         idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString().startsWith("210.50"));
+    }
+
+    @Test
+    public void myOwnConfigurationThroughConfigEndpoints() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPRateConfigurationActivity.class).putExtra("my", true);
+        EPRateConfigurationActivity mine = Robolectric.buildActivity(EPRateConfigurationActivity.class, intent).setup().get();
+        idle();
+        assertEquals(3, ((RecyclerView) mine.findViewById(R.id.fragment_rate_configuration_recyclerView)).getAdapter().getItemCount());
+        RecyclerView list = purchasingTab(mine);
+        list.getChildAt(0).performClick();
+        Dialog dialog = rateDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("230");
+        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("230.00", session.api.getConfigActivityList(new Beans.ProcurementRequest()).blockingFirst().getResults().get(0).getPurchasePrice());
     }
 }

@@ -1,6 +1,7 @@
 package com.welmebex.ep.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -103,5 +104,22 @@ public class EPUserListActivityTest {
         assertEquals("李四", ((TextView) operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_name)).getText().toString());
         Beans.OperatorUserBean saved = session.api.getOperatorList(new Beans.RequestUserList()).blockingFirst();
         assertEquals("李四", saved.getOperatorList().get(1).getRemark());
+    }
+
+    @Test
+    public void remarkKeptWhenUpdateFails() throws Exception {
+        EPUserListActivity activity = start(true);
+        RecyclerView operators = list(activity, 0);
+        operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.remark_dialog_edit_text)).setText("李四");
+        // the stand-in starts afresh: the session the app holds is gone, so the update fails
+        java.net.HttpURLConnection reset = (java.net.HttpURLConnection) new java.net.URL(session.server.url() + "__test/reset").openConnection();
+        reset.setRequestMethod("POST");
+        assertEquals(200, reset.getResponseCode());
+        dialog.findViewById(R.id.remark_dialog_confirm).performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.failed_to_modify_note)));
+        assertEquals("13900000002", ((TextView) operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_name)).getText().toString());
     }
 }
