@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmebex.ep.R;
+import com.welmebex.ep.config.AppConfig;
 import com.welmebex.ep.config.CacheDir;
 import com.welmebex.ep.net.bean.Beans;
 import com.welmebex.ep.server.StubServer;
@@ -141,6 +142,16 @@ public class EPAccountScreensTest {
         assertEquals(before + 1, dir.list().length);
         assertTrue(dir.list()[0].endsWith(".png"));
         assertEquals(View.VISIBLE, qr.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    /** A screen whose request meets a replaced member key (EQ0006015) downloads the key again, and requests work. */
+    @Test
+    public void replacedMemberKeyIsDownloadedAgainByTheScreen() {
+        DemoSession.api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
+        Robolectric.setupActivity(EPMyQrCodeActivity.class);
+        idle();
+        assertEquals("证书重新下载完毕，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(StubServer.DEMO_PHONE, DemoSession.api.getUserBaseInfo(new Beans.IsEncryption(true)).blockingFirst().getPhoneNumber());
     }
 
     @Test
