@@ -102,6 +102,8 @@ public class EPAccountScreensTest {
         sms.findViewById(R.id.reset_pay_pwd_toNext).performClick();
         idle();
         assertEquals(EPResetPayPwdEditActivity.class.getName(), next(sms));
+        // the SMS countdown's timer thread would go on posting into the next tests' main looper
+        ((com.welmebex.ep.ui.view.dialog.VerifyCodeInputTextView) sms.findViewById(R.id.reset_pay_pwd_get_sms)).resetCountDown();
 
         EPResetPayPwdEditActivity edit = Robolectric.setupActivity(EPResetPayPwdEditActivity.class);
         typeSix(edit.findViewById(R.id.reset_pay_pwd_edit), "135790");
