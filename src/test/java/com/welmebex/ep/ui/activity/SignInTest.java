@@ -88,8 +88,15 @@ public class SignInTest {
         AppConfig.baseInfo = null;
     }
 
+    /** SMS countdowns this test started: their timer threads would go on posting into later tests' main looper. */
+    private static final java.util.List<VerifyCodeInputTextView> counting = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
+        for (VerifyCodeInputTextView sms : counting) {
+            sms.resetCountDown();
+        }
+        counting.clear();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         ShadowPausedAsyncTask.reset();
@@ -151,7 +158,9 @@ public class SignInTest {
     }
 
     private static void requestCode(Activity a) {
-        tap(view(a, VerifyCodeInputTextView.class, 0).findViewById(R.id.get_verify_code));
+        VerifyCodeInputTextView sms = view(a, VerifyCodeInputTextView.class, 0);
+        tap(sms.findViewById(R.id.get_verify_code));
+        counting.add(sms);
     }
 
     private static void click(Activity a, int id) {
