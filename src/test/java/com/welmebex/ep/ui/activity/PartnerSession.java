@@ -3,12 +3,10 @@ package com.welmebex.ep.ui.activity;
 import com.welmebex.ep.config.AppConfig;
 import com.welmebex.ep.net.api.ApiService;
 import com.welmebex.ep.net.bean.Beans;
-import com.welmebex.ep.net.client.CookieRequestInterceptor;
 import com.welmebex.ep.net.client.RetrofitClient;
 import com.welmebex.ep.server.StubServer;
 import com.welmebex.ep.util.CertKeyReader;
 
-import android.preference.PreferenceManager;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,10 +54,8 @@ final class PartnerSession {
         return phone;
     }
 
-    /** Another user signs in: the app keeps every session cookie it was ever given, so the old ones go first. */
+    /** Another user signs in (the stand-in ends this client's earlier session). */
     void login(String phone, String password) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .remove(CookieRequestInterceptor.cookiesPrefKey).commit();
         Map<String, String> form = new HashMap<>();
         form.put("phone", phone);
         form.put("password", password);
