@@ -1,5 +1,13 @@
 package com.welmebex.ep.ui.activity;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welmebex.ep.config.AppConfig;
 import com.welmebex.ep.net.api.ApiService;
 import com.welmebex.ep.net.bean.Beans;
@@ -21,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The stand-in, synchronous Rx, and a session made through the app's own API calls (login, member key, base info). */
-final class PartnerSession {
+public final class PartnerSession {
     final StubServer server;
     final ApiService api;
 
@@ -90,6 +98,27 @@ final class PartnerSession {
 
     void loginDemo() throws Exception {
         login(StubServer.DEMO_PHONE, StubServer.DEMO_PASSWORD);
+    }
+
+    /** Taps a view as a user can: it must be shown on the screen with a width and a height. */
+    public static void tap(View v) {
+        shown(v);
+        v.performClick();
+    }
+
+    /** A list that has rows must have room on the screen to show them. */
+    public static RecyclerView rows(RecyclerView list) {
+        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+            shown(list);
+        }
+        return list;
+    }
+
+    private static void shown(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " has no size: " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
     }
 
     void close() {

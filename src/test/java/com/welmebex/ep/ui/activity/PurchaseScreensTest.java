@@ -188,8 +188,7 @@ public class PurchaseScreensTest {
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        PartnerSession.rows(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("A002", next(host, EPExhbDetailActivity.class).getStringExtra("activityId"));
 
@@ -229,8 +228,7 @@ public class PurchaseScreensTest {
         EPExhbActivity host = Robolectric.buildActivity(EPExhbActivity.class).setup().get();
         idle();
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        PartnerSession.rows(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = next(host, EPLowerPurchaseActivity.class);
 
@@ -290,8 +288,7 @@ public class PurchaseScreensTest {
         pay.findViewById(R.id.ic_pay_bank_cell).performClick();
         idle();
         RecyclerView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_select_recyclerview);
-        banks.measure(0, 0);
-        banks.layout(0, 0, 1000, 2000);
+        PartnerSession.rows(banks);
         banks.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         assertTrue(text(pay, R.id.ic_pay_bank_no).endsWith("(3210)"));
@@ -367,8 +364,7 @@ public class PurchaseScreensTest {
         assertEquals("495.00", ((TextView) all.findViewById(R.id.order_fragment_all_money)).getText().toString());
         assertEquals("1", ((TextView) all.findViewById(R.id.order_fragment_all_num)).getText().toString());
         RecyclerView rows = all.findViewById(R.id.order_fragment_recycler);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        PartnerSession.rows(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(id, next(orders, EPOrderResultActivity.class).getStringExtra("receiptOrderId"));
     }
@@ -383,8 +379,7 @@ public class PurchaseScreensTest {
         idle();
         RecyclerView list = records.findViewById(R.id.trans_record_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        PartnerSession.rows(list);
         assertEquals("数量：10", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_trans_count)).getText().toString());
     }
 
