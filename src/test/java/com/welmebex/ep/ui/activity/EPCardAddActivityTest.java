@@ -1,6 +1,7 @@
 package com.welmebex.ep.ui.activity;
 
 import static com.welmebex.ep.ui.activity.MoneyTestSupport.idle;
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,7 @@ public class EPCardAddActivityTest {
     @Test
     public void badPhoneIsRefusedBeforeTheRequest() {
         EPCardAddActivity a = filledIn("1390000");
-        a.findViewById(R.id.card_add_submit).performClick();
+        tap(a.findViewById(R.id.card_add_submit));
         idle();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(s.server.lastSms("1390000", "BINDCARD"));
@@ -67,7 +68,7 @@ public class EPCardAddActivityTest {
     @Test
     public void wrongSmsCodeBindsNothing() {
         EPCardAddActivity a = filledIn("13900000001");
-        a.findViewById(R.id.card_add_submit).performClick();
+        tap(a.findViewById(R.id.card_add_submit));
         idle();
         String code = s.server.lastSms("13900000001", "BINDCARD");
         String wrong = code.equals("000000") ? "111111" : "000000";

@@ -2,6 +2,7 @@ package com.welmebex.ep.ui.activity;
 
 import static com.welmebex.ep.ui.activity.MoneyTestSupport.idle;
 import static com.welmebex.ep.ui.activity.MoneyTestSupport.text;
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,8 @@ public class EPCardListActivityTest {
 
     private static void clickInRow(EPCardListActivity a, int row, int viewId) {
         RecyclerView list = a.findViewById(R.id.card_list_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
+        PartnerSession.rows(list);
+        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId));
         idle();
     }
 
@@ -76,7 +76,7 @@ public class EPCardListActivityTest {
 
         clickInRow(a, 1, R.id.card_item_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         assertEquals(1, cards(a).size());
         assertEquals(1, s.api.getBankCardList(new Beans.IsEncryption(true)).blockingFirst().getRows().size());
@@ -89,7 +89,7 @@ public class EPCardListActivityTest {
         idle();
         assertEquals("暂未绑定银行卡", text(a.getWindow().getDecorView(), R.id.card_list_tip));
 
-        a.findViewById(R.id.card_list_add).performClick();
+        tap(a.findViewById(R.id.card_list_add));
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(EPCardAddActivity.class.getName(), started.intent.getComponent().getClassName());
         s.bindCard("6222020000001234", "ICBC");

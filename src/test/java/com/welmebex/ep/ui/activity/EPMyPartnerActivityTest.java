@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.activity;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class EPMyPartnerActivityTest {
         TextView count = activity.findViewById(R.id.my_partner_number);
         RecyclerView list = activity.findViewById(R.id.my_partner_recycler);
         assertEquals("1", count.getText().toString());
-        assertEquals("13811112222", ((TextView) list.getChildAt(0).findViewById(R.id.item_partner_phone)).getText().toString());
+        assertEquals("13811112222", ((TextView) PartnerSession.rows(list).getChildAt(0).findViewById(R.id.item_partner_phone)).getText().toString());
 
         SearchView search = activity.findViewById(R.id.my_partner_search_view);
         search.setQuery("139", true);
@@ -57,7 +58,7 @@ public class EPMyPartnerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", count.getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.item_partner_config).performClick();
+        tap(PartnerSession.rows(list).getChildAt(0).findViewById(R.id.item_partner_config));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EPRateConfigurationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(session.api.getSubPartnerList(new com.welmebex.ep.net.bean.Beans.RequestPartner())

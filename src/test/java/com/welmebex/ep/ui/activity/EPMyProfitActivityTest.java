@@ -67,6 +67,6 @@ public class EPMyProfitActivityTest {
         assertEquals("50.00", ((TextView) cashBack.findViewById(R.id.my_profit_cash_back_amount)).getText().toString());
         RecyclerView rows = cashBack.findViewById(R.id.my_profit_recycler);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("50.00", ((TextView) rows.getChildAt(0).findViewById(R.id.my_profit_amount)).getText().toString());
+        assertEquals("50.00", ((TextView) PartnerSession.rows(rows).getChildAt(0).findViewById(R.id.my_profit_amount)).getText().toString());
     }
 }

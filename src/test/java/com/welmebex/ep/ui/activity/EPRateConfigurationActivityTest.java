@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.activity;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +73,11 @@ public class EPRateConfigurationActivityTest {
 
     /** Opens a row's dialog, types the value and confirms it. */
     private void enter(RecyclerView list, int row, String value) {
-        list.getChildAt(row).performClick();
+        tap(PartnerSession.rows(list).getChildAt(row));
         idle();
         Dialog dialog = rateDialog();
         ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText(value);
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         idle();
     }
 
@@ -87,31 +88,31 @@ public class EPRateConfigurationActivityTest {
         assertEquals(3, top.getAdapter().getItemCount());
         assertEquals(1, bottom.getAdapter().getItemCount());
 
-        top.getChildAt(0).performClick();
+        tap(PartnerSession.rows(top).getChildAt(0));
         idle();
         Dialog dialog = rateDialog();
         RecyclerView banks = dialog.findViewById(R.id.fragment_rate_configuration_recyclerView);
         assertEquals(4, banks.getAdapter().getItemCount());
         assertEquals("%", ((TextView) dialog.findViewById(R.id.dialog_rate_configuration_symbol)).getText().toString());
         ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("0.9");
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         assertEquals("银联快捷分润费率不能超过0.65%", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("0.4");
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         assertEquals("银联快捷分润费率不能低于您的分润成本", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("0.55");
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         idle();
-        assertEquals("0.55%", ((TextView) top.getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString());
+        assertEquals("0.55%", ((TextView) PartnerSession.rows(top).getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString());
 
         View submit = activity.findViewById(R.id.fragment_rate_configuration_submit);
-        submit.performClick();
+        tap(submit);
         assertEquals(activity.getString(R.string.string_please_set_rate), ShadowToast.getTextOfLatestToast());
 
         enter(top, 1, "0.5");
         enter(top, 2, "0.4");
         enter(bottom, 0, "2");
-        submit.performClick();
+        tap(submit);
         idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         List<Beans.Profit> rows = session.api.getSubProfitList(new Beans.ProfitRequest(partnerId)).blockingFirst().getRows();
@@ -133,18 +134,18 @@ public class EPRateConfigurationActivityTest {
     public void purchasePriceNotBelowMine() {
         RecyclerView list = purchasingTab(activity);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
+        tap(PartnerSession.rows(list).getChildAt(0));
         Dialog dialog = rateDialog();
         EditText edit = dialog.findViewById(R.id.dialog_rate_configuration_edit);
         assertEquals("199.00", edit.getText().toString());
         edit.setText("150");
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         assertEquals("智能POS机采购采购价不能低于199.00元", ShadowToast.getTextOfLatestToast());
         edit.setText("210.5");
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString().startsWith("210.50"));
+        assertTrue(((TextView) PartnerSession.rows(list).getChildAt(0).findViewById(R.id.item_rate_amount)).getText().toString().startsWith("210.50"));
     }
 
     @Test
@@ -154,10 +155,10 @@ public class EPRateConfigurationActivityTest {
         idle();
         assertEquals(3, ((RecyclerView) mine.findViewById(R.id.fragment_rate_configuration_recyclerView)).getAdapter().getItemCount());
         RecyclerView list = purchasingTab(mine);
-        list.getChildAt(0).performClick();
+        tap(PartnerSession.rows(list).getChildAt(0));
         Dialog dialog = rateDialog();
         ((EditText) dialog.findViewById(R.id.dialog_rate_configuration_edit)).setText("230");
-        dialog.findViewById(R.id.fragment_rate_configuration_submit).performClick();
+        tap(dialog.findViewById(R.id.fragment_rate_configuration_submit));
         idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("230.00", session.api.getConfigActivityList(new Beans.ProcurementRequest()).blockingFirst().getResults().get(0).getPurchasePrice());

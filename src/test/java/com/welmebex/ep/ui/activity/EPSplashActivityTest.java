@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.activity;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,7 @@ public class EPSplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.tv_dialog_first_privacy_policy_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_dialog_first_privacy_policy_ok));
         assertFalse(dialog.isShowing());
         assertFalse(SPUtils.getInstance().getBoolean("is_first", true));
         assertEquals("com.welmebex.ep.ui.activity.EPLoginActivity",
@@ -64,7 +65,7 @@ public class EPSplashActivityTest {
     @Test
     public void termsLinkOpensTheWebScreen() {
         EPSplashActivity splash = startSplash();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_first_privacy_policy_law).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_first_privacy_policy_law));
         Intent intent = shadowOf(splash).getNextStartedActivity();
 
         EPWebActivity web = Robolectric.buildActivity(EPWebActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.activity;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +83,7 @@ public class EPUserListActivityTest {
         idle();
         assertEquals("推荐用户 1", titles.getMTitlesArrays().get(0));
         assertEquals(1, list(activity, 0).getAdapter().getItemCount());
-        assertEquals("13700000002", ((TextView) list(activity, 0).getChildAt(0).findViewById(R.id.item_user_list_phone)).getText().toString());
+        assertEquals("13700000002", ((TextView) PartnerSession.rows(list(activity, 0)).getChildAt(0).findViewById(R.id.item_user_list_phone)).getText().toString());
     }
 
     @Test
@@ -90,18 +91,18 @@ public class EPUserListActivityTest {
         EPUserListActivity activity = start(true);
         assertEquals("2", ((TextView) activity.findViewById(R.id.my_partner_number)).getText().toString());
         RecyclerView operators = list(activity, 0);
-        operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark).performClick();
+        tap(PartnerSession.rows(operators).getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.remark_dialog_edit_text)).setText("  ");
-        dialog.findViewById(R.id.remark_dialog_confirm).performClick();
+        tap(dialog.findViewById(R.id.remark_dialog_confirm));
         assertEquals(activity.getString(R.string.remark_fail_hint), ShadowToast.getTextOfLatestToast());
 
-        operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark).performClick();
+        tap(PartnerSession.rows(operators).getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark));
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.remark_dialog_edit_text)).setText(" 李四 ");
-        dialog.findViewById(R.id.remark_dialog_confirm).performClick();
+        tap(dialog.findViewById(R.id.remark_dialog_confirm));
         idle();
-        assertEquals("李四", ((TextView) operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_name)).getText().toString());
+        assertEquals("李四", ((TextView) PartnerSession.rows(operators).getChildAt(1).findViewById(R.id.item_salesman_user_list_name)).getText().toString());
         Beans.OperatorUserBean saved = session.api.getOperatorList(new Beans.RequestUserList()).blockingFirst();
         assertEquals("李四", saved.getOperatorList().get(1).getRemark());
     }
@@ -110,16 +111,16 @@ public class EPUserListActivityTest {
     public void remarkKeptWhenUpdateFails() throws Exception {
         EPUserListActivity activity = start(true);
         RecyclerView operators = list(activity, 0);
-        operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark).performClick();
+        tap(PartnerSession.rows(operators).getChildAt(1).findViewById(R.id.item_salesman_user_list_add_remark));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.remark_dialog_edit_text)).setText("李四");
         // the stand-in starts afresh: the session the app holds is gone, so the update fails
         java.net.HttpURLConnection reset = (java.net.HttpURLConnection) new java.net.URL(session.server.url() + "__test/reset").openConnection();
         reset.setRequestMethod("POST");
         assertEquals(200, reset.getResponseCode());
-        dialog.findViewById(R.id.remark_dialog_confirm).performClick();
+        tap(dialog.findViewById(R.id.remark_dialog_confirm));
         idle();
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.failed_to_modify_note)));
-        assertEquals("13900000002", ((TextView) operators.getChildAt(1).findViewById(R.id.item_salesman_user_list_name)).getText().toString());
+        assertEquals("13900000002", ((TextView) PartnerSession.rows(operators).getChildAt(1).findViewById(R.id.item_salesman_user_list_name)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.welmebex.ep.ui.activity;
 import static com.welmebex.ep.ui.activity.MoneyTestSupport.idle;
 import static com.welmebex.ep.ui.activity.MoneyTestSupport.text;
 import static com.welmebex.ep.ui.activity.MoneyTestSupport.typeCode;
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class EPWithDrawActivityTest {
         assertEquals("1000.00", text(withDraw.getWindow().getDecorView(), R.id.with_draw_balance));
         assertEquals(View.VISIBLE, withDraw.findViewById(R.id.with_draw_bank_add).getVisibility());
 
-        withDraw.findViewById(R.id.with_draw_bank_add).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_bank_add));
         ShadowActivity.IntentForResult started = shadowOf(withDraw).getNextStartedActivityForResult();
         assertEquals(222, started.requestCode);
         EPCardAddActivity add = Robolectric.buildActivity(EPCardAddActivity.class, started.intent).setup().get();
@@ -92,7 +93,7 @@ public class EPWithDrawActivityTest {
         MoneyTestSupport.chooseBank(add, "工商银行");
         ((EditText) add.findViewById(R.id.card_add_card_no)).setText("6222020000001234");
         ((EditText) add.findViewById(R.id.card_add_phone)).setText("13900000001");
-        add.findViewById(R.id.card_add_submit).performClick();
+        tap(add.findViewById(R.id.card_add_submit));
         idle();
         typeCode(latestPop(), s.server.lastSms("13900000001", "BINDCARD"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -109,7 +110,7 @@ public class EPWithDrawActivityTest {
         EventBus.getDefault().register(this);
         try {
             typeAmount(withDraw, "100");
-            withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+            tap(withDraw.findViewById(R.id.with_draw_confirm_button));
             idle();
             typeCode(latestPop(), MoneyTestSupport.TRADE_PASSWORD);
         } finally {
@@ -125,7 +126,7 @@ public class EPWithDrawActivityTest {
     public void noCardBoundAsksForOne() {
         EPWithDrawActivity withDraw = open();
         typeAmount(withDraw, "100");
-        withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_confirm_button));
         idle();
         assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
     }
@@ -138,16 +139,16 @@ public class EPWithDrawActivityTest {
         assertEquals("建设银行(5678)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
 
         typeAmount(withDraw, "1000.01");
-        withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_confirm_button));
         assertEquals("提现金额不能大于可提现金额", ShadowToast.getTextOfLatestToast());
 
         typeAmount(withDraw, "1");
-        withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_confirm_button));
         idle();
         assertEquals("提现金额必须大于手续费", ShadowToast.getTextOfLatestToast());
 
         typeAmount(withDraw, "50");
-        withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_confirm_button));
         idle();
         typeCode(latestPop(), "000000");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -161,17 +162,16 @@ public class EPWithDrawActivityTest {
         s.bindCard("6222020000005678", "CCB");
         EPWithDrawActivity withDraw = open();
         assertEquals("工商银行(1234)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
-        withDraw.findViewById(R.id.with_draw_bank_detail_id).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_bank_detail_id));
         idle();
         androidx.recyclerview.widget.RecyclerView banks = latestPop().getContentView().findViewById(R.id.bank_select_recyclerview);
-        banks.measure(0, 0);
-        banks.layout(0, 0, 1000, 2000);
-        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PartnerSession.rows(banks);
+        tap(banks.findViewHolderForAdapterPosition(1).itemView);
         idle();
         assertEquals("建设银行(5678)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
 
         typeAmount(withDraw, "100");
-        withDraw.findViewById(R.id.with_draw_confirm_button).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_confirm_button));
         idle();
         typeCode(latestPop(), MoneyTestSupport.TRADE_PASSWORD);
         assertEquals("提现到建设银行(5678)", s.api.getWithdrawList(new com.welmebex.ep.net.bean.Beans.WithdrawRequest()).blockingFirst().getRows().get(0).getTitle());
@@ -187,10 +187,10 @@ public class EPWithDrawActivityTest {
         typeAmount(withDraw, "999999");
         assertEquals("99999", input.getText().toString());
 
-        withDraw.findViewById(R.id.with_draw_all_button).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_all_button));
         idle();
         assertEquals("1000.00", input.getText().toString());
-        withDraw.findViewById(R.id.with_draw_clear).performClick();
+        tap(withDraw.findViewById(R.id.with_draw_clear));
         idle();
         assertEquals("", input.getText().toString());
     }

@@ -122,7 +122,7 @@ final class MoneyTestSupport {
 
     /** Picks a bank from the add-card screen's supported-bank list. */
     static void chooseBank(android.app.Activity addCard, String bankName) {
-        addCard.findViewById(R.id.card_add_look_bank).performClick();
+        PartnerSession.tap(addCard.findViewById(R.id.card_add_look_bank));
         idle();
         android.widget.ListView banks = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         int i = 0;

@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.activity;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -147,7 +148,7 @@ public class PurchaseScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPOrderPayActivity.class).putExtra("data", order);
         EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
         idle();
-        pay.findViewById(R.id.ic_pay_submit).performClick();
+        tap(pay.findViewById(R.id.ic_pay_submit));
         idle();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no SMS code popup", pop);
@@ -189,10 +190,10 @@ public class PurchaseScreensTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         PartnerSession.rows(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("A002", next(host, EPExhbDetailActivity.class).getStringExtra("activityId"));
 
-        host.findViewById(R.id.exhb_page_right_tip).performClick();
+        tap(host.findViewById(R.id.exhb_page_right_tip));
         next(host, EPTransRecordActivity.class);
     }
 
@@ -207,14 +208,14 @@ public class PurchaseScreensTest {
         StockNumCell cell = detail.findViewById(R.id.stock_num_cell);
 
         cell.setNum("3");
-        detail.findViewById(R.id.exhb_detail_submit).performClick();
+        tap(detail.findViewById(R.id.exhb_detail_submit));
         idle();
         assertEquals("购买数量最少为5", ShadowToast.getTextOfLatestToast());
         assertEquals("5", cell.getNum());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
         cell.setNum("6");
-        detail.findViewById(R.id.exhb_detail_submit).performClick();
+        tap(detail.findViewById(R.id.exhb_detail_submit));
         idle();
         Beans.SubmitOrderRequest order = next(detail, EPOrderPayActivity.class).getParcelableExtra("data");
         assertEquals("6", order.getCount());
@@ -229,18 +230,18 @@ public class PurchaseScreensTest {
         idle();
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
         PartnerSession.rows(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = next(host, EPLowerPurchaseActivity.class);
 
         EPLowerPurchaseActivity lower = Robolectric.buildActivity(EPLowerPurchaseActivity.class, intent).setup().get();
         idle();
         assertEquals("剩余数量  500", text(lower, R.id.ic_low_purchase_tip_number_remaining));
         ((StockNumCell) lower.findViewById(R.id.ic_low_purchase_stock)).setNum("2");
-        lower.findViewById(R.id.ic_low_purchase_submit).performClick();
+        tap(lower.findViewById(R.id.ic_low_purchase_submit));
         idle();
         assertEquals("2", next(lower, EPOrderPayActivity.class).<Beans.SubmitOrderRequest>getParcelableExtra("data").getCount());
 
-        lower.findViewById(R.id.ic_low_purchase_back).performClick();
+        tap(lower.findViewById(R.id.ic_low_purchase_back));
         idle();
         assertTrue(lower.isFinishing());
     }
@@ -271,7 +272,7 @@ public class PurchaseScreensTest {
         EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
         idle();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ic_pay_bank_cell_add).getVisibility());
-        pay.findViewById(R.id.ic_pay_submit).performClick();
+        tap(pay.findViewById(R.id.ic_pay_submit));
         assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.lastSms(PHONE, "PURCHASE"));
     }
@@ -285,20 +286,20 @@ public class PurchaseScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPOrderPayActivity.class).putExtra("data", order("A001", "", "199.00", 1));
         EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
         idle();
-        pay.findViewById(R.id.ic_pay_bank_cell).performClick();
+        tap(pay.findViewById(R.id.ic_pay_bank_cell));
         idle();
         RecyclerView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_select_recyclerview);
         PartnerSession.rows(banks);
-        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(banks.findViewHolderForAdapterPosition(1).itemView);
         idle();
         assertTrue(text(pay, R.id.ic_pay_bank_no).endsWith("(3210)"));
 
-        pay.findViewById(R.id.ic_pay_submit).performClick();
+        tap(pay.findViewById(R.id.ic_pay_submit));
         idle();
         VerificationCodePop pop = (VerificationCodePop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.showResendButton();
         idle();
-        pop.getContentView().findViewById(R.id.verification_code_send).performClick();
+        tap(pop.getContentView().findViewById(R.id.verification_code_send));
         idle();
         assertTrue(pop == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertFalse(pop.getContentView().findViewById(R.id.verification_code_send).isEnabled());
@@ -365,7 +366,7 @@ public class PurchaseScreensTest {
         assertEquals("1", ((TextView) all.findViewById(R.id.order_fragment_all_num)).getText().toString());
         RecyclerView rows = all.findViewById(R.id.order_fragment_recycler);
         PartnerSession.rows(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(id, next(orders, EPOrderResultActivity.class).getStringExtra("receiptOrderId"));
     }
 

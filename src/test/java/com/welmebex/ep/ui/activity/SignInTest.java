@@ -105,7 +105,7 @@ public class SignInTest {
 
     private static void tap(View v) {
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        v.performClick();
+        PartnerSession.tap(v);
         idle();
     }
 

@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.adapter;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -64,7 +65,7 @@ public class MagicIndicatorNormalAdapterTest {
         int normal = activity.getResources().getColor(R.color.tip_color);
         assertEquals(selected, title(navigator, 0).getCurrentTextColor());
 
-        title(navigator, 2).performClick();
+        tap(title(navigator, 2));
         assertEquals(2, pager.getCurrentItem());
         assertEquals(selected, title(navigator, 2).getCurrentTextColor());
         assertEquals(normal, title(navigator, 0).getCurrentTextColor());

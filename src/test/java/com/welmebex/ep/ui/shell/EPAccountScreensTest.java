@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.shell;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class EPAccountScreensTest {
         idle();
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals(String.valueOf(version), ((TextView) about.findViewById(R.id.about_us_version)).getText().toString());
-        about.findViewById(R.id.about_us_law).performClick();
+        tap(about.findViewById(R.id.about_us_law));
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(EPWebActivity.class.getName(), web.getComponent().getClassName());
         assertNotNull(web.getStringExtra("url"));
@@ -95,11 +96,11 @@ public class EPAccountScreensTest {
     public void resetPaymentPasswordBySmsThenTwoMatchingEntries() {
         EPResetPayPwdActivity sms = Robolectric.setupActivity(EPResetPayPwdActivity.class);
         idle();
-        sms.findViewById(R.id.reset_pay_pwd_get_sms).findViewById(R.id.get_verify_code).performClick();
+        tap(sms.findViewById(R.id.reset_pay_pwd_get_sms).findViewById(R.id.get_verify_code));
         idle();
         EditText code = sms.findViewById(R.id.reset_pay_pwd_get_sms).findViewById(R.id.verify_code);
         code.setText(server.lastSms(StubServer.DEMO_PHONE, "TRADE"));
-        sms.findViewById(R.id.reset_pay_pwd_toNext).performClick();
+        tap(sms.findViewById(R.id.reset_pay_pwd_toNext));
         idle();
         assertEquals(EPResetPayPwdEditActivity.class.getName(), next(sms));
         // the SMS countdown's timer thread would go on posting into the next tests' main looper
@@ -139,7 +140,7 @@ public class EPAccountScreensTest {
         // the storage permission's double check runs in an AsyncTask
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         int before = dir.exists() ? dir.list().length : 0;
-        qr.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.my_qr_code_save).performClick();
+        tap(qr.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.my_qr_code_save));
         idle();
         assertEquals(before + 1, dir.list().length);
         assertTrue(dir.list()[0].endsWith(".png"));
@@ -160,7 +161,7 @@ public class EPAccountScreensTest {
     public void nameVerificationUploadsBothPhotosAndSubmits() throws Exception {
         EPNameVerifyActivity verify = Robolectric.setupActivity(EPNameVerifyActivity.class);
         idle();
-        verify.findViewById(R.id.name_verify_submit).performClick();
+        tap(verify.findViewById(R.id.name_verify_submit));
         assertEquals("请上传身份证头像面", ShadowToast.getTextOfLatestToast());
         pick(verify, R.id.ic_name_verify_front);
         pick(verify, R.id.ic_name_verify_back);
@@ -169,14 +170,14 @@ public class EPAccountScreensTest {
         name.setText("张三");
         id.setText("11010519491231002X");
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        verify.findViewById(R.id.name_verify_submit).performClick();
+        tap(verify.findViewById(R.id.name_verify_submit));
         idle();
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(EPMainActivity.class.getName(), next(verify));
     }
 
     private void pick(EPNameVerifyActivity verify, int cell) throws Exception {
-        verify.findViewById(cell).performClick();
+        tap(verify.findViewById(cell));
         idle();
         Intent ask = shadowOf(verify).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());

@@ -29,6 +29,7 @@ import com.welmebex.ep.ui.activity.EPLoginActivity;
 import com.welmebex.ep.ui.activity.EPMainActivity;
 import com.welmebex.ep.ui.activity.EPMyPartnerActivity;
 import com.welmebex.ep.ui.activity.EPResetPayPwdActivity;
+import com.welmebex.ep.ui.activity.PartnerSession;
 import com.welmebex.ep.ui.fragment.EPMineFragment;
 import com.welmebex.ep.ui.view.dialog.BottomBar;
 
@@ -74,7 +75,7 @@ public class EPMainActivityTest {
     }
 
     private void tap(View v) {
-        v.performClick();
+        PartnerSession.tap(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

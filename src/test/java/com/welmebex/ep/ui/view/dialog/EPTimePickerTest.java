@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.view.dialog;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class EPTimePickerTest {
 
         wheels.get(0).setValue(2020);
         wheels.get(1).setValue(3);
-        ok.performClick();
+        tap(ok);
         assertEquals("2020-03", chosen[0]);
     }
 }

@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.view.dialog;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,12 @@ public class StockNumCellTest {
         assertEquals("3", cell.getNum());
         assertEquals("37.50", cell.getTotalPrice());
 
-        cell.findViewById(R.id.stock_amount_add).performClick();
+        tap(cell.findViewById(R.id.stock_amount_add));
         assertEquals("4", cell.getNum());
         assertEquals("50.00", cell.getTotalPrice());
 
-        cell.findViewById(R.id.stock_amount_sub).performClick();
-        cell.findViewById(R.id.stock_amount_sub).performClick();
+        tap(cell.findViewById(R.id.stock_amount_sub));
+        tap(cell.findViewById(R.id.stock_amount_sub));
         assertEquals("3", cell.getNum());
         assertEquals("购买数量最少为3", ShadowToast.getTextOfLatestToast());
 
