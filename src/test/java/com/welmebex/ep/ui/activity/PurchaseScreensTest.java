@@ -1,5 +1,6 @@
 package com.welmebex.ep.ui.activity;
 
+import static com.welmebex.ep.ui.activity.PartnerSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -147,7 +148,7 @@ public class PurchaseScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPOrderPayActivity.class).putExtra("data", order);
         EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
         idle();
-        pay.findViewById(R.id.ic_pay_submit).performClick();
+        tap(pay.findViewById(R.id.ic_pay_submit));
         idle();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no SMS code popup", pop);
@@ -188,12 +189,11 @@ public class PurchaseScreensTest {
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PartnerSession.rows(list);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("A002", next(host, EPExhbDetailActivity.class).getStringExtra("activityId"));
 
-        host.findViewById(R.id.exhb_page_right_tip).performClick();
+        tap(host.findViewById(R.id.exhb_page_right_tip));
         next(host, EPTransRecordActivity.class);
     }
 
@@ -208,14 +208,14 @@ public class PurchaseScreensTest {
         StockNumCell cell = detail.findViewById(R.id.stock_num_cell);
 
         cell.setNum("3");
-        detail.findViewById(R.id.exhb_detail_submit).performClick();
+        tap(detail.findViewById(R.id.exhb_detail_submit));
         idle();
         assertEquals("购买数量最少为5", ShadowToast.getTextOfLatestToast());
         assertEquals("5", cell.getNum());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
         cell.setNum("6");
-        detail.findViewById(R.id.exhb_detail_submit).performClick();
+        tap(detail.findViewById(R.id.exhb_detail_submit));
         idle();
         Beans.SubmitOrderRequest order = next(detail, EPOrderPayActivity.class).getParcelableExtra("data");
         assertEquals("6", order.getCount());
@@ -229,20 +229,19 @@ public class PurchaseScreensTest {
         EPExhbActivity host = Robolectric.buildActivity(EPExhbActivity.class).setup().get();
         idle();
         RecyclerView list = host.findViewById(R.id.exhb_page_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PartnerSession.rows(list);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = next(host, EPLowerPurchaseActivity.class);
 
         EPLowerPurchaseActivity lower = Robolectric.buildActivity(EPLowerPurchaseActivity.class, intent).setup().get();
         idle();
         assertEquals("剩余数量  500", text(lower, R.id.ic_low_purchase_tip_number_remaining));
         ((StockNumCell) lower.findViewById(R.id.ic_low_purchase_stock)).setNum("2");
-        lower.findViewById(R.id.ic_low_purchase_submit).performClick();
+        tap(lower.findViewById(R.id.ic_low_purchase_submit));
         idle();
         assertEquals("2", next(lower, EPOrderPayActivity.class).<Beans.SubmitOrderRequest>getParcelableExtra("data").getCount());
 
-        lower.findViewById(R.id.ic_low_purchase_back).performClick();
+        tap(lower.findViewById(R.id.ic_low_purchase_back));
         idle();
         assertTrue(lower.isFinishing());
     }
@@ -273,7 +272,7 @@ public class PurchaseScreensTest {
         EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
         idle();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ic_pay_bank_cell_add).getVisibility());
-        pay.findViewById(R.id.ic_pay_submit).performClick();
+        tap(pay.findViewById(R.id.ic_pay_submit));
         assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.lastSms(PHONE, "PURCHASE"));
     }
@@ -287,21 +286,20 @@ public class PurchaseScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EPOrderPayActivity.class).putExtra("data", order("A001", "", "199.00", 1));
         EPOrderPayActivity pay = Robolectric.buildActivity(EPOrderPayActivity.class, intent).setup().get();
         idle();
-        pay.findViewById(R.id.ic_pay_bank_cell).performClick();
+        tap(pay.findViewById(R.id.ic_pay_bank_cell));
         idle();
         RecyclerView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_select_recyclerview);
-        banks.measure(0, 0);
-        banks.layout(0, 0, 1000, 2000);
-        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PartnerSession.rows(banks);
+        tap(banks.findViewHolderForAdapterPosition(1).itemView);
         idle();
         assertTrue(text(pay, R.id.ic_pay_bank_no).endsWith("(3210)"));
 
-        pay.findViewById(R.id.ic_pay_submit).performClick();
+        tap(pay.findViewById(R.id.ic_pay_submit));
         idle();
         VerificationCodePop pop = (VerificationCodePop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.showResendButton();
         idle();
-        pop.getContentView().findViewById(R.id.verification_code_send).performClick();
+        tap(pop.getContentView().findViewById(R.id.verification_code_send));
         idle();
         assertTrue(pop == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertFalse(pop.getContentView().findViewById(R.id.verification_code_send).isEnabled());
@@ -367,9 +365,8 @@ public class PurchaseScreensTest {
         assertEquals("495.00", ((TextView) all.findViewById(R.id.order_fragment_all_money)).getText().toString());
         assertEquals("1", ((TextView) all.findViewById(R.id.order_fragment_all_num)).getText().toString());
         RecyclerView rows = all.findViewById(R.id.order_fragment_recycler);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PartnerSession.rows(rows);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(id, next(orders, EPOrderResultActivity.class).getStringExtra("receiptOrderId"));
     }
 
@@ -383,8 +380,7 @@ public class PurchaseScreensTest {
         idle();
         RecyclerView list = records.findViewById(R.id.trans_record_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        PartnerSession.rows(list);
         assertEquals("数量：10", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_trans_count)).getText().toString());
     }
 
