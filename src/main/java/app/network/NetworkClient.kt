@@ -153,8 +153,8 @@ class NetworkClient private constructor() {
                 var jsonArray = valueObj as JSONArray
                 if (jsonArray.size > 0) {
                     for (i in 0..(jsonArray.size - 1)) {
-                        var jsonObj = jsonArray.getJSONObject(i)
-                        stringBuffer.append(sortAndJoin(jsonObj as JSONObject))
+                        var jsonObj = jsonArray.get(i)
+                        stringBuffer.append(if (jsonObj is JSONObject) sortAndJoin(jsonObj) else jsonObj)
                     }
                 }
             } else {
@@ -242,12 +242,13 @@ class NetworkClient private constructor() {
         var lastError = ""
         var config = NetworkConfig()
 
+        @Volatile
         private var instance: NetworkClient? = null
 
         fun getInstance(): NetworkClient {
             if (instance == null) {
                 synchronized(NetworkClient::class.java) {
-                    instance = NetworkClient()
+                    if (instance == null) instance = NetworkClient()
                 }
             }
             return instance!!

@@ -10,6 +10,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Iterator;
 
 public class CookieResponseInterceptor implements Interceptor {
   private Context context;
@@ -27,8 +28,14 @@ public class CookieResponseInterceptor implements Interceptor {
       // 复制一份, 不直接修改 SharedPreferences 返回的集合
       HashSet<String> cookies = new HashSet<String>(PreferenceManager.getDefaultSharedPreferences(this.context).getStringSet(CookieRequestInterceptor.cookiesPrefKey, new HashSet<String>()));
       for (String header : originalResponse.headers("Set-Cookie")) {
-        // Entries are whole header strings, so a new value for the same cookie name is stored
-        // beside the old one rather than replacing it.
+        // Entries are whole header strings; a new value for a cookie name replaces the stored one.
+        String name = header.split("=", 2)[0] + "=";
+        Iterator<String> stored = cookies.iterator();
+        while (stored.hasNext()) {
+          if (stored.next().startsWith(name)) {
+            stored.remove();
+          }
+        }
         cookies.add(header);
       }
 

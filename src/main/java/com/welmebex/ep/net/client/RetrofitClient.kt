@@ -100,13 +100,14 @@ class RetrofitClient private constructor() {
     companion object {
 
 
+        @Volatile
         private var instance: RetrofitClient? = null
         val acceptLanguage: String = "Accept-Language"
 
         fun getInstance(): RetrofitClient {
             if (instance == null) {
                 synchronized(RetrofitClient::class.java) {
-                    instance = RetrofitClient()
+                    if (instance == null) instance = RetrofitClient()
                 }
             }
             return instance!!
@@ -310,6 +311,7 @@ class RetrofitClient private constructor() {
      * 请求加密核心逻辑
      */
     private fun getRequestStr(request: Request, str: String): Request {
+        var encrypting = false
         return try {
             val jsonObject = JSON.parseObject(str)
             //判断是否需要加密
@@ -317,7 +319,8 @@ class RetrofitClient private constructor() {
                 jsonObject.remove("isEncryption")
                 return request
             }
-            
+            encrypting = true
+
             //加入公共字段
             jsonObject["memberId"] = Constants.memberId
             jsonObject["deviceNo"] = Constants.deviceNo
@@ -339,6 +342,8 @@ class RetrofitClient private constructor() {
             val key =  sortValue(jsonObject, sort)
             encrypt(request, key, jsonObject)
         } catch (e: Exception) {
+            // 需要加密的请求不能明文发出
+            if (encrypting) throw ApiException("1", "加密失败")
             return request
         }
     }

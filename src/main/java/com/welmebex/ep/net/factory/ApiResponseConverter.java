@@ -127,13 +127,13 @@ final class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             Reader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             return typeAdapter.read(jsonReader);
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             throw new ApiException(status, e.getMessage());
         } catch (MalformedJsonException e) {
+            throw new ApiException(status, e.getMessage());
         } finally {
             // The body is closed on every path, including a thrown ApiException.
             value.close();
         }
-        return (T) result;
     }
 }

@@ -21,9 +21,9 @@ abstract class RequestBody : okhttp3.RequestBody() {
             contentType: MediaType? = null,
             content: String
         ): com.welmebex.ep.net.factory.RequestBody {
-            var charset: Charset = Charsets.UTF_8
+            var charset: Charset = contentType?.charset() ?: Charsets.UTF_8
             var finalContentType = contentType
-            // A content type that declares no charset is parsed again; the text is always encoded as UTF-8
+            // A content type that declares no charset is parsed again; the text is then encoded as UTF-8
             if (contentType != null && contentType.charset() == null) {
                 charset = Charsets.UTF_8
                 finalContentType = ("" + contentType).toMediaType()

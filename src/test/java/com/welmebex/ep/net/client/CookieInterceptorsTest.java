@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** L1: cookies a response sets are stored and sent with every later request. */
+/** L1: cookies a response sets are stored and sent with every later request; a new value replaces the old. */
 @RunWith(RobolectricTestRunner.class)
 public class CookieInterceptorsTest {
 
@@ -36,6 +36,7 @@ public class CookieInterceptorsTest {
                     Response.Builder r = new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                             .code(200).message("OK").body(ResponseBody.create("{}", null));
                     if (sent.size() == 1) r.addHeader("Set-Cookie", "EPSESSION=abc; Path=/");
+                    if (sent.size() == 2) r.addHeader("Set-Cookie", "EPSESSION=def; Path=/");
                     return r.build();
                 })
                 .build();
@@ -44,5 +45,7 @@ public class CookieInterceptorsTest {
         client.newCall(request).execute().close();
         assertEquals(Arrays.asList(), sent.get(0));
         assertEquals(Arrays.asList("EPSESSION=abc; Path=/"), sent.get(1));
+        client.newCall(request).execute().close();
+        assertEquals(Arrays.asList("EPSESSION=def; Path=/"), sent.get(2));
     }
 }

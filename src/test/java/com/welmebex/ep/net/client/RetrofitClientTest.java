@@ -84,6 +84,16 @@ public class RetrofitClientTest {
     }
 
     @Test
+    public void withoutAMemberKeyTheCallFailsInsteadOfGoingPlain() {
+        try {
+            baseInfo();
+            fail("sent unsigned");
+        } catch (ApiException e) {
+            assertEquals("加密失败", e.getMessage());
+        }
+    }
+
+    @Test
     public void reissuedKeyFailsWithEQ0006015UntilDownloadedAgain() throws Exception {
         downloadMemberKey();
         api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();

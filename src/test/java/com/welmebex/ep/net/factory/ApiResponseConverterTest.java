@@ -60,4 +60,9 @@ public class ApiResponseConverterTest {
         assertEquals("9", failure("{\"hasError\":\"true\",\"code\":\"9\"}").getCode());
         assertEquals("1.00", convert(Beans.FeeInfo.class, "{\"hasError\":\"false\",\"code\":\"500\",\"feeAmount\":\"1.00\"}").getFeeAmount());
     }
+
+    @Test
+    public void malformedSuccessBodyFailsWithApiException() throws Exception {
+        assertEquals("200", failure("{code:'200',feeAmount:'1.00'}").getCode());
+    }
 }
