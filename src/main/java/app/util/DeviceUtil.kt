@@ -25,7 +25,7 @@ object DeviceUtil {
         try {
             val applicationInfo: ApplicationInfo? = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            channel = applicationInfo!!.metaData.getString("APK_CHANNEL")
+            channel = applicationInfo!!.metaData?.getString("APK_CHANNEL")
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.log("NameNotFoundException")
         }

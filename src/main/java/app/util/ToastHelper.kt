@@ -25,7 +25,7 @@ internal object ToastHelper {
      */
     fun showToast(context: Context,msg:String){
         if(toast == null){
-            toast = Toast.makeText(context,msg ,Toast.LENGTH_SHORT)
+            toast = Toast.makeText(context.applicationContext,msg ,Toast.LENGTH_SHORT)
         }
         if (System.currentTimeMillis() - lastShowTime >= intervalMillis) {
             toast!!.setText(msg)

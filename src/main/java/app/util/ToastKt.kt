@@ -13,6 +13,8 @@ fun Context.showToast(msg:String){
  * 展示 Toast 默认展示间隔为1秒
  */
 fun Context.showToastWithInterval(msg:String,millis: Long){
+    val defaultMillis = ToastHelper.intervalMillis
     ToastHelper.intervalMillis = millis
     ToastHelper.showToast(this,msg)
+    ToastHelper.intervalMillis = defaultMillis
 }

@@ -138,6 +138,7 @@ public class MainApplication extends BaseApplication {
             ZipFile zipFile = new ZipFile(apkPath);
             ZipEntry dexEntry = zipFile.getEntry("classes.dex");
             long crc = dexEntry.getCrc();
+            zipFile.close();
             String s = String.valueOf(crc);
             if (!s.equals(crct)) {
                 System.exit(0);

@@ -105,7 +105,9 @@ public class AreaDao {
           areaInfo.setUserName(cursor.getString(cursor.getColumnIndex("city_name")));
           areaInfo.setPhone(cursor.getString(cursor.getColumnIndex("province_code")));
           areaInfo.setToken(cursor.getString(cursor.getColumnIndex("province_name")));
-          // Returns on the first row; the finally block still closes the database.
+          // Returns on the first row, after closing the cursor; the finally block still closes
+          // the database.
+          cursor.close();
           return areaInfo;
         }
       }
@@ -177,6 +179,9 @@ public class AreaDao {
         database.update("history_area", values, "city_code=?", new String[]{areaInfo.getUserId()});
       } else {
         database.insert("history_area", null, values);
+      }
+      if (cursor != null) {
+        cursor.close();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -60,8 +60,8 @@ class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataB
         val out = FileOutputStream(file)
         if (bm.compress(if (quality < 100) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, quality, out)) {
             out.flush()
-            out.close()
         }
+        out.close()
         return file
     }
 

@@ -36,11 +36,11 @@ public class AntiHijackingUtil {
 		Collections.sort(installedApplications, new ApplicationInfo.DisplayNameComparator(packageManager));// 按应用程序的名字排序
 
 		List<ApplicationInfo> systemApps = new ArrayList<ApplicationInfo>(); // 系统应用
+		// systemPackages is static; it is refilled on every call, so names do not pile up.
+		AntiHijackingUtil.systemPackages.clear();
 		for (ApplicationInfo app : installedApplications) {
 			boolean isSystemApp = (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 			if (isSystemApp) {
-				// systemPackages is static and is added to on every call without clearing, so
-				// names can repeat. A match on any copy is enough.
 				AntiHijackingUtil.systemPackages.add(app.packageName);
 			}
 		}

@@ -8,8 +8,8 @@ import java.util.Date;
 public class DateUtils2 {
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" and adds one month to both that date and now. If the month
-     * indexes match, it returns "本月", comparing months only and not years. Otherwise it returns
-     * the original month with "月".
+     * indexes and the years match, it returns "本月". Otherwise it returns the original month with
+     * "月".
      */
     public static String getNextMonthLabel(String date){
         try {
@@ -27,7 +27,7 @@ public class DateUtils2 {
 
             int month = cal.get(Calendar.MONTH);
 
-            if(month2==month){
+            if(month2==month && cal2.get(Calendar.YEAR)==cal.get(Calendar.YEAR)){
                 return "本月";
             }
 

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 public class DecimalInputFilter implements InputFilter {
     private int decimalDigits = 2; // 小数点后的位数
 
-    Pattern NUMBER_PATTERN = Pattern.compile("([0-9]|\\.)*");
+    Pattern NUMBER_PATTERN = Pattern.compile("[0-9]*\\.?[0-9]*");
 
     private static final String DOT = ".";
     private static final String ZERO = "0";
@@ -41,7 +41,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (DOT.equals(source.toString())) { // 只能输入一个小数点
+                if (sourceText.contains(DOT)) { // 只能输入一个小数点
                     return "";
                 }
                 // 验证小数位精度是否正确

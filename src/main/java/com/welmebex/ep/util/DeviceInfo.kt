@@ -28,8 +28,9 @@ object DeviceInfo {
         return try {
             val appInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            // Only NameNotFoundException is caught. The result is null when APK_CHANNEL is absent.
-            appInfo!!.metaData.getString("APK_CHANNEL")
+            // Only NameNotFoundException is caught. The result is null when APK_CHANNEL is absent,
+            // or when the manifest declares no meta-data at all.
+            appInfo!!.metaData?.getString("APK_CHANNEL")
         } catch (exp: PackageManager.NameNotFoundException) {
             Logger.error("NameNotFoundException")
             null
@@ -107,9 +108,9 @@ object DeviceInfo {
                 len = fis.read(buffer)
             }
             val bi = BigInteger(1, digest.digest())
-            // toString(16) gives lowercase hex without leading zeros, so orginalMD5 must be in the
-            // same form. A digest starting with a zero byte gives fewer than 32 characters.
-            val currentMD5 = bi.toString(16)
+            // Lowercase hex padded to 32 characters, so a digest starting with zeros keeps them;
+            // orginalMD5 must be in the same form.
+            val currentMD5 = String.format("%032x", bi)
             fis.close()
             if (currentMD5 != orginalMD5) {
                 ToastUtil.showCenteredToast(

@@ -66,9 +66,10 @@ public class DeviceSecurity {
             while ((len = fis.read(bytes)) > 0) {
                 digest.update(bytes, 0, len);
             }
+            fis.close();
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            //得到apk包的md5值
-            String packageMd5 = bigInt.toString(16);
+            //得到apk包的md5值 (32 hex characters, leading zeros kept)
+            String packageMd5 = String.format("%032x", bigInt);
             // Only the map keys are checked. An unknown hash shows a toast and ends the process
             // after 2000 ms.
             if (!map.containsKey(packageMd5)) {

@@ -27,22 +27,21 @@ public class ShopAreaDbCopier {
         }
         File dirPath = new File(DB_DIR_PATH);
         dirPath.mkdir();
-        try {
-            // The asset is read through the class loader under the "assets/" prefix. Only
-            // IOException is caught below.
-            InputStream is = context.getClass().getClassLoader().getResourceAsStream("assets/" + DB_FILE_NAME);
-            FileOutputStream fos = new FileOutputStream(file);
+        // The asset is read through the class loader under the "assets/" prefix. Only
+        // IOException is caught below; both streams are closed either way.
+        try (InputStream is = context.getClass().getClassLoader().getResourceAsStream("assets/" + DB_FILE_NAME);
+             FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024 * 10];
             int count = 0;
             while ((count = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, count);
             }
             fos.flush();
-            fos.close();
-            is.close();
             return filePath;
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed, so the next call copies again instead of reusing it.
+            file.delete();
         }
         // null means the copy failed with an IOException.
         return null;

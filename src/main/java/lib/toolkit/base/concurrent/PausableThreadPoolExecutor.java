@@ -18,7 +18,7 @@ public class PausableThreadPoolExecutor
         extends ThreadPoolExecutor implements PausableExecutorService {
     private ReentrantLock pauseLock = new ReentrantLock();
     private Condition unpaused = pauseLock.newCondition();
-    private boolean paused;
+    private volatile boolean paused;
 
     public PausableThreadPoolExecutor(int corePoolSize, int maximumPoolSize,
             long keepAliveTime, TimeUnit unit,

@@ -21,7 +21,8 @@ public class PriorityFutureTask<V>
         priority = callable;
     }
 
-    // Orders by the wrapped tasks when both share a Comparable class; otherwise treats them as equal.
+    // Orders by the wrapped tasks when both share a Comparable class or both are PriorityCallables;
+    // otherwise treats them as equal.
     @Override
     public int compareTo(PriorityFutureTask other) {
         if (this == other) {
@@ -30,9 +31,11 @@ public class PriorityFutureTask<V>
             // A null other sorts this task first.
             return -1;
         }
-        // This requires an exact class match, so a subclass and its parent compare as equal
-        // instead of being cast against each other.
-        if (priority.getClass().equals(other.priority.getClass())) {
+        // Other Comparables need an exact class match, so a subclass and its parent compare as
+        // equal instead of being cast against each other. Any two PriorityCallables compare by
+        // priority, whatever their classes (two anonymous PriorityTasks, say).
+        if (priority.getClass().equals(other.priority.getClass())
+                || (priority instanceof PriorityCallable && other.priority instanceof PriorityCallable)) {
             if (priority instanceof Comparable) {
                 return ((Comparable) priority).compareTo(other.priority);
             }

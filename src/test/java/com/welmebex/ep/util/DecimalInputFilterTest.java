@@ -29,4 +29,11 @@ public class DecimalInputFilterTest {
         assertEquals("1", type(new DecimalInputFilter(4), "1.253", "1"));
         assertEquals("", type(two, "2147483647", "1"));
     }
+
+    @Test
+    public void pastedTextWithASecondDotIsRefused() {
+        DecimalInputFilter two = new DecimalInputFilter(2);
+        assertEquals("", type(two, "", "1.2.3"));
+        assertEquals("", type(two, "1.", "2.5"));
+    }
 }

@@ -1,13 +1,23 @@
 package com.welmebex.ep.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import app.util.DeviceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
@@ -40,5 +50,28 @@ public class UtilitiesTest {
     public void datesAreShortenedFromTheServerFormat() {
         assertEquals("03-09", DateUtils2.getShortDate("2026-03-09 08:15:00"));
         assertEquals("", DateUtils2.getShortDate("09/03/2026"));
+    }
+
+    @Test
+    public void noChannelWhenTheManifestHasNoMetaData() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(DeviceUtil.INSTANCE.getChannel(context));
+        assertNull(DeviceInfo.INSTANCE.getChannel(context));
+    }
+
+    @Test
+    public void systemPackagesDoNotPileUpAcrossForegroundChecks() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo system = new PackageInfo();
+        system.packageName = "com.android.systemui";
+        system.applicationInfo = new ApplicationInfo();
+        system.applicationInfo.packageName = system.packageName;
+        system.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(context.getPackageManager()).installPackage(system);
+        AntiHijackingUtil.isAppOnTop(context);
+        AntiHijackingUtil.isAppOnTop(context);
+        Field field = AntiHijackingUtil.class.getDeclaredField("systemPackages");
+        field.setAccessible(true);
+        assertEquals(1, Collections.frequency((List<?>) field.get(null), "com.android.systemui"));
     }
 }

@@ -42,4 +42,22 @@ public class PoolExecutorsTest {
         assertEquals(Arrays.asList(5, 1, 2, 3), ran);
         pool.shutdown();
     }
+
+    @Test
+    public void tasksOfDifferentClassesCompareByPriority() {
+        PriorityFutureTask<Integer> first = new PriorityFutureTask<>(new PriorityTask<Integer>(1) {
+            @Override
+            public Integer call() {
+                return 1;
+            }
+        });
+        PriorityFutureTask<Integer> second = new PriorityFutureTask<>(new PriorityTask<Integer>(2) {
+            @Override
+            public Integer call() {
+                return 2;
+            }
+        });
+        assertTrue(first.compareTo(second) < 0);
+        assertTrue(second.compareTo(first) > 0);
+    }
 }
