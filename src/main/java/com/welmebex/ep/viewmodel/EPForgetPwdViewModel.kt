@@ -56,7 +56,7 @@ class EPForgetPwdViewModel constructor(application: Application) : BaseViewModel
         }
 
         showLoading()
-        RetrofitClient.getInstance()
+        addSubscribe(RetrofitClient.getInstance()
             .create(getApplication(), ApiService::class.java)
             .sendForgetPasswordSms(Beans.ForgetPwdSms(phone.get().toString()))
             .subscribeOn(Schedulers.io()) //线程调度
@@ -71,7 +71,7 @@ class EPForgetPwdViewModel constructor(application: Application) : BaseViewModel
 
                 ToastUtil.showCenteredToast(getApplication(), "验证码发送成功")
 
-            }, ErrorConsumer(uc))
+            }, ErrorConsumer(uc)))
     }
 
     // 验证短信

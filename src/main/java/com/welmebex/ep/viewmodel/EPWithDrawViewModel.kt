@@ -75,7 +75,7 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
     }
 
     /**
-     * Checks run in order: card bound, empty, zero, above balance, above 50000, two-decimal format. The fee
+     * Checks run in order: card bound, empty, two-decimal format, zero, above balance, above 50000. The fee
      * request only starts if all of them pass. With a balance of 100.00, an amount of 120 stops at
      * the balance check.
      */
@@ -88,6 +88,11 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
             ToastUtil.showCenteredToast(getApplication(), "请输入提现金额")
             return
         }
+        if (!ValidateUtils.isAmountValid(amount.get()!!)) {
+            ToastUtil.showCenteredToast(getApplication(), "请输入正确的金额，精确到小数点后2位")
+            return
+
+        }
         if (amount.get()!!.toFloat() == 0f) {
             ToastUtil.showCenteredToast(getApplication(), "提现金额必须大于0")
             return
@@ -99,11 +104,6 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
         if (amount.get()!!.toFloat() > 50000) {
             ToastUtil.showCenteredToast(getApplication(), "提现金额不能大于50000元")
             return
-        }
-        if (!ValidateUtils.isAmountValid(amount.get()!!)) {
-            ToastUtil.showCenteredToast(getApplication(), "请输入正确的金额，精确到小数点后2位")
-            return
-
         }
 
         showLoading()

@@ -95,7 +95,7 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
 
     private fun generateCert() {
         // 生成本地证书
-        val userCodeFolder = File(getExternalFilesDir("")!!.path + "/"
+        val userCodeFolder = File(filesDir.path + "/"
                 + StringDecryptor.decrypt("ehbPartner") + StringDecryptor.decrypt("wallet_" + Constants.appId + "_private"))
         // The result of mkdirs is ignored, so a folder that already exists is fine.
         userCodeFolder.mkdirs()

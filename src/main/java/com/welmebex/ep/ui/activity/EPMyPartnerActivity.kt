@@ -36,14 +36,14 @@ class EPMyPartnerActivity : BaseActivity() {
     override fun fetchData() {
         val tabFragmentList = ArrayList<Fragment>()
 
-        // The listener captures tabFragmentList while it is still empty. It is filled below,
-        // before any submit can arrive.
+        // The search goes to the pager's own first page, which after a restore is the fragment the
+        // manager recreated, not the new one in tabFragmentList.
         my_partner_search_view.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if(query!=null){
                     // A search always switches to the first tab and runs only in that fragment.
                     my_partner_viewPager.currentItem=0
-                    (tabFragmentList[0] as EPPartnerFragment?)?.let {
+                    (my_partner_viewPager.adapter?.instantiateItem(my_partner_viewPager, 0) as EPPartnerFragment?)?.let {
                         it.search(query)
                         hideKeyboard()
                     }
@@ -85,7 +85,7 @@ class EPMyPartnerActivity : BaseActivity() {
                 super.setPrimaryItem(container, position, obj)
             }
         }
-        // With three tabs, this keeps every page alive, so tabFragmentList[0] stays attached for
+        // With three tabs, this keeps every page alive, so the first page stays attached for
         // searches.
         my_partner_viewPager.offscreenPageLimit = 3
         initMagicIndicator()

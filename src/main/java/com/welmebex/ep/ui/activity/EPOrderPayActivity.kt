@@ -231,9 +231,10 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
                  BankDisplayDialog(this, cardList,bankSelectNum, "选择支付银行卡",
                          object : BankDisplayDialog.OnBankSelectInterface{
                              override fun onBankSelected(position: Int) {
-                                 // A tap in the dialog updates the index first, so setSettleBank
-                                 // reads the new card.
+                                 // A tap in the dialog updates the index and drops the added card's
+                                 // number first, so setSettleBank reads the new card.
                                  viewModel?.bankSelectNum?.set(position)
+                                 mAddResultBindCardNo = null
                                  setSettleBank()
                              }
                              override fun onAddCardClick() {

@@ -43,8 +43,8 @@ class EPOrdersActivity : BaseActivity() {
 
     override fun initView() {
         super.initView()
-        // Tapping the date text opens a picker whose choice reloads the orders. Tapping the
-        // surrounding container only changes the text.
+        // Tapping the date text or the surrounding container opens a picker whose choice reloads
+        // the orders.
         initTransRecordTimeSelect()
         findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
         findViewById<TextView>(R.id.my_profit_tip)!!.text = "采购订单"
@@ -112,7 +112,7 @@ class EPOrdersActivity : BaseActivity() {
         //设置选择时间回调函数
         ePTimePicker.setOnEPTimeSelectListener(object : OnEPTimeSelectListener {
             override fun onTimeSelected(time: String) {
-                findViewById<TextView>(R.id.my_profit_time_show)!!.text = time
+                setSelectDate(time)
             }
         })
         ePTimePicker.show() //显示选择时间条

@@ -49,10 +49,9 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
             .start()
     }
 
-    // Creates the certificate file under the external files directory and reads the stored key from it
+    // Creates the certificate file under the app's internal files directory and reads the stored key from it
     private fun generateCert() {
-        // The non-null assertion throws when external storage is unavailable.
-        val mUserCodePath = getExternalFilesDir("")!!.path + "/" +
+        val mUserCodePath = filesDir.path + "/" +
                 StringDecryptor.decrypt("ehbPartner") +
                 StringDecryptor.decrypt("wallet_" + Constants.appId + "_private")
         val dir = File(mUserCodePath)

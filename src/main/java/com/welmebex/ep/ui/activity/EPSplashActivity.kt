@@ -9,6 +9,7 @@ import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.view.dialog.CommonDialog
 
 class EPSplashActivity: BaseActivity()  {
+    private val mHandler = Handler()
 
     override fun setContentView() {
         setContentView(R.layout.activity_splash)
@@ -18,7 +19,7 @@ class EPSplashActivity: BaseActivity()  {
         super.fetchData()
         // Holds the splash for 1000 ms before routing; the Handler runs the task on the current
         // thread's Looper.
-        Handler().postDelayed(object : Runnable {
+        mHandler.postDelayed(object : Runnable {
             override fun run() {
                 //首次启动先显示隐私政策弹窗，否则直接进入登录页
                 if (SPUtils.getInstance().getBoolean("is_first", true)) {
@@ -29,6 +30,12 @@ class EPSplashActivity: BaseActivity()  {
 
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash closed within the delay routes nowhere.
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -98,10 +98,10 @@ class EPTransRecordActivity :
             override fun onChanged(t: Beans.PurchaseRecordInfo?) {
                 t?.let {
                     val list = it.results
-                    // A response with null results is ignored entirely: no finishLoading, no
-                    // clearing, and no page change.
+                    finishLoading(true)
+                    // A response with null results only ends the loading: no clearing and no page
+                    // change.
                     if (list != null) {
-                        finishLoading(true)
                         // Records are cleared while page is still 0. An empty refresh therefore
                         // leaves the list empty.
                         if (page == 0) {

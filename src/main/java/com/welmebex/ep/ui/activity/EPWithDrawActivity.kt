@@ -100,6 +100,8 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
         mBankDialog = BankDisplayDialog(this, SingletInstance.getInstance().settleCardList, viewModel?.bankSelectNum?.get()!!, "选择提现银行卡", object : BankDisplayDialog.OnBankSelectInterface {
             override fun onBankSelected(bankIndex: Int) {
                 viewModel?.bankSelectNum?.set(bankIndex)
+                // The chosen card replaces the one just added, so setSettleBank reads the index.
+                mAddResultBindCardNo = null
                 setSettleBank()
             }
 

@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -49,6 +50,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private var mDialog: LoadingDialog? = null
+    private var mKeyDisposable: Disposable? = null
     protected var useStatusBarColor = true
     protected var withoutUseStatusBarColor = false
     protected var useThemeStatusBarColor = false
@@ -122,6 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mKeyDisposable?.dispose()
         smartRefreshLayout?.setOnRefreshListener(null)
         smartRefreshLayout?.setOnLoadMoreListener(null)
         if (EventBus.getDefault().isRegistered(this)) {
@@ -165,7 +168,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected open fun initActionBar() {
         setOverflowShowingAlways()
-        if (actionBar != null) {
+        if (supportActionBar != null) {
             val actionBar = supportActionBar!!
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setHomeButtonEnabled(true)
@@ -268,7 +271,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun downloadPrivateKey() {
         showLoadingDialog()
-        RetrofitClient.getInstance().create(this, ApiService::class.java)
+        mKeyDisposable = RetrofitClient.getInstance().create(this, ApiService::class.java)
                 .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

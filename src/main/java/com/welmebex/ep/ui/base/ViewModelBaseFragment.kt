@@ -1,6 +1,5 @@
 package com.welmebex.ep.ui.base
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,6 +30,7 @@ import com.welmebex.ep.util.FileWriteUtils
 import com.welmebex.ep.util.ToastUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.trello.rxlifecycle3.android.FragmentEvent
 import com.trello.rxlifecycle3.components.support.RxFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -100,34 +100,33 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
     /**
      * 注册ViewModel与View的契约UI回调事件
      */
-    @SuppressLint("FragmentLiveDataObserve")
     protected fun registorUIChangeLiveDataCallBack() {
-        viewModel?.uc?.showDialogEvent?.observe(this, Observer {
+        viewModel?.uc?.showDialogEvent?.observe(viewLifecycleOwner, Observer {
             showLoadingDialog()
         })
-        viewModel?.uc?.dismissDialogEvent?.observe(this, Observer {
+        viewModel?.uc?.dismissDialogEvent?.observe(viewLifecycleOwner, Observer {
             hideLoadingDialog()
         })
         // Passes false so any running refresh or load-more ends as failed, not only the dialog.
-        viewModel?.uc?.dismissDialogErrorEvent?.observe(this, Observer {
+        viewModel?.uc?.dismissDialogErrorEvent?.observe(viewLifecycleOwner, Observer {
             hideLoadingDialog(false)
         })
-        viewModel?.uc?.downloadPrivateKey?.observe(this, Observer {
+        viewModel?.uc?.downloadPrivateKey?.observe(viewLifecycleOwner, Observer {
             downloadPrivateKey()
         })
         // Class and Bundle are read from the event map; a missing bundle starts the activity with
         // no extras.
-        viewModel?.uc?.startActivityEvent?.observe(this, Observer { params ->
+        viewModel?.uc?.startActivityEvent?.observe(viewLifecycleOwner, Observer { params ->
             val clazz = params?.get(BaseViewModel.ParameterField.classKey) as Class<*>?
             val bundle = params?.get(BaseViewModel.ParameterField.bundleKey) as Bundle?
             startActivity(clazz, bundle)
         })
-        viewModel?.uc?.startContainerActivityEvent?.observe(this, Observer { })
-        viewModel?.uc?.finishEvent?.observe(this, Observer {
+        viewModel?.uc?.startContainerActivityEvent?.observe(viewLifecycleOwner, Observer { })
+        viewModel?.uc?.finishEvent?.observe(viewLifecycleOwner, Observer {
             // Throws if the fragment is no longer attached when the event is delivered.
             activity!!.finish()
         })
-        viewModel?.uc?.onBackPressedEvent?.observe(this, Observer {
+        viewModel?.uc?.onBackPressedEvent?.observe(viewLifecycleOwner, Observer {
             activity!!.onBackPressed()
         })
     }
@@ -164,6 +163,7 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(Consumer<Beans.GenerateCertResult> {
                 // The key is decoded and written to storePath before the token is read back from
                 // that same file, so this order must be kept.
@@ -226,6 +226,7 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
         // Pairs with registerRxBus() in onViewCreated so each view creation registers once and
         // each teardown removes it.
         viewModel?.removeRxBus()
+        hideLoadingDialog()
         binding?.unbind()
     }
 

@@ -180,9 +180,9 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Pairs with the register() call in initView().
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the register() call in initView(), which runs for each new view.
         EventBus.getDefault().unregister(this)
     }
 

@@ -79,11 +79,13 @@ class EPProfitWithDrawFragment : Fragment() {
     // viewModel.dataList to the adapter.
     viewModel = ViewModelProvider(this).get(EpprofitWithDrawViewModel::class.java)
     // The four entries are added before the adapter is built, so the first layout already shows
-    // four rows.
-    viewModel.dataList.add("1")
-    viewModel.dataList.add("2")
-    viewModel.dataList.add("3")
-    viewModel.dataList.add("4")
+    // four rows; a view model kept across recreation has them already.
+    if (viewModel.dataList.isEmpty()) {
+      viewModel.dataList.add("1")
+      viewModel.dataList.add("2")
+      viewModel.dataList.add("3")
+      viewModel.dataList.add("4")
+    }
     initMyProfitDrawView()
   }
 }

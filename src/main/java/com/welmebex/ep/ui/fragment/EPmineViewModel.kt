@@ -23,7 +23,7 @@ class EPmineViewModel(application: Application): BaseViewModel(application){
         // The request runs on the IO scheduler and the result is delivered on the main thread,
         // where setting LiveData.value is allowed. Errors go to uc through
         // ErrorConsumer.
-        RetrofitClient.getInstance().create(getApplication(),ApiService::class.java)
+        addSubscribe(RetrofitClient.getInstance().create(getApplication(),ApiService::class.java)
             .getUserBaseInfo(
                 Beans.IsEncryption())
             .subscribeOn(Schedulers.io())
@@ -32,7 +32,7 @@ class EPmineViewModel(application: Application): BaseViewModel(application){
                 override fun accept(result: Beans.GetBaseInfoResult) {
                     mDataEvent?.value = result
                 }
-            }, ErrorConsumer(uc))
+            }, ErrorConsumer(uc)))
 
     }
 

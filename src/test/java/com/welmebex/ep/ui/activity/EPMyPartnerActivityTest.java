@@ -64,4 +64,19 @@ public class EPMyPartnerActivityTest {
         assertEquals(session.api.getSubPartnerList(new com.welmebex.ep.net.bean.Beans.RequestPartner())
                 .blockingFirst().getRows().get(0).getPartnerId(), next.getStringExtra("id"));
     }
+
+    /** After the screen is recreated (e.g. rotated) a search still filters the shown list. */
+    @Test
+    public void searchAfterRecreate() {
+        org.robolectric.android.controller.ActivityController<EPMyPartnerActivity> controller =
+                Robolectric.buildActivity(EPMyPartnerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        EPMyPartnerActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView count = activity.findViewById(R.id.my_partner_number);
+        assertEquals("1", count.getText().toString());
+        ((SearchView) activity.findViewById(R.id.my_partner_search_view)).setQuery("139", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", count.getText().toString());
+    }
 }

@@ -293,6 +293,18 @@ public class PurchaseScreensTest {
         tap(banks.findViewHolderForAdapterPosition(1).itemView);
         idle();
         assertTrue(text(pay, R.id.ic_pay_bank_no).endsWith("(3210)"));
+        // after a card is added, the one chosen in the dialog still replaces it
+        pay.toAddCardActivity();
+        Intent add = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("cardNo", CARD));
+        idle();
+        tap(pay.findViewById(R.id.ic_pay_bank_cell));
+        idle();
+        banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bank_select_recyclerview);
+        PartnerSession.rows(banks);
+        tap(banks.findViewHolderForAdapterPosition(1).itemView);
+        idle();
+        assertTrue(text(pay, R.id.ic_pay_bank_no).endsWith("(3210)"));
 
         tap(pay.findViewById(R.id.ic_pay_submit));
         idle();
@@ -368,6 +380,16 @@ public class PurchaseScreensTest {
         PartnerSession.rows(rows);
         tap(rows.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(id, next(orders, EPOrderResultActivity.class).getStringExtra("receiptOrderId"));
+
+        // a month picked through the date container reloads the tabs: last year has no orders
+        tap(orders.findViewById(R.id.my_profit_time));
+        android.view.ViewGroup content = orders.findViewById(android.R.id.content);
+        android.view.ViewGroup panel = (android.view.ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        android.widget.NumberPicker year = (android.widget.NumberPicker) ((android.view.ViewGroup) panel.getChildAt(1)).getChildAt(0);
+        year.setValue(year.getValue() - 1);
+        tap(((android.view.ViewGroup) panel.getChildAt(0)).getChildAt(1));
+        idle();
+        assertEquals("0", ((TextView) all.findViewById(R.id.order_fragment_all_num)).getText().toString());
     }
 
     /** P8: the purchase shows as a transfer in this month's records. */

@@ -227,6 +227,7 @@ public class SignInTest {
         logIn(login, StubServer.DEMO_PHONE, StubServer.DEMO_PASSWORD);
         next(login, EPMainActivity.class);
         assertFalse(AppConfig.token.isEmpty());
+        assertTrue(AppConfig.storePath.startsWith(app.getFilesDir().getPath()));
         assertEquals(StubServer.DEMO_INVITE_CODE, AppConfig.baseInfo.getInvitationCode());
     }
 

@@ -151,6 +151,18 @@ public class EPMainActivityTest {
     }
 
     @Test
+    public void mineViewRecreatedStillTakesBalanceEvents() {
+        EPMainActivity activity = start();
+        EPMineFragment mine = openMine(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        AppConfig.baseInfo = new Beans.GetBaseInfoResult();
+        EventBus.getDefault().post(new UpdateBalance());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StubServer.DEMO_PHONE, AppConfig.baseInfo.getPhoneNumber());
+    }
+
+    @Test
     public void hotlineDialsTheServerNumber() {
         EPMainActivity activity = start();
         EPMineFragment mine = openMine(activity);
