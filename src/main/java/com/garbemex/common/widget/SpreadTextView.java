@@ -205,6 +205,15 @@ public class SpreadTextView extends View {
         }
     }
 
+    /**
+     * The endless animator would keep this view alive once it leaves its window.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimation();
+        super.onDetachedFromWindow();
+    }
+
     public void stopAnimation() {
         if (animator != null) {
             animator.cancel();

@@ -1,17 +1,22 @@
 package com.garbemex.common.statuslayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.garbemex.common.widget.SpreadTextView;
 import com.welmebex.ep.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,5 +49,18 @@ public class StatusLayoutTest {
         assertEquals(2, refreshes.size());
         assertEquals(true, refreshes.get(0));
         assertEquals(false, refreshes.get(1));
+    }
+
+    /** Taken off its window, the loading text stops its endless sweep, which would otherwise hold it. */
+    @Test
+    public void loadingTextStopsItsSweepWhenDetached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SpreadTextView view = new SpreadTextView(activity);
+        activity.setContentView(view);
+        view.startAnimation();
+        ValueAnimator animator = ReflectionHelpers.getField(view, "animator");
+        assertTrue(animator.isStarted());
+        activity.setContentView(new View(activity));
+        assertFalse(animator.isStarted());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.welmebex.ep.R;
 import com.welmebex.ep.server.StubServer;
@@ -62,6 +64,22 @@ public class EPCardAddActivityTest {
         idle();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(s.server.lastSms("1390000", "BINDCARD"));
+    }
+
+    /** The code popup closed another way than its close button stops its countdown. */
+    @Test
+    public void dismissedCodePopupStopsCounting() throws InterruptedException {
+        EPCardAddActivity a = filledIn("13900000001");
+        tap(a.findViewById(R.id.card_add_submit));
+        idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.dismiss();
+        idle();
+        TextView send = pop.getContentView().findViewById(R.id.verification_code_send);
+        String left = send.getText().toString();
+        Thread.sleep(1100);
+        idle();
+        assertEquals(left, send.getText().toString());
     }
 
     /** A wrong SMS code: the server's message, no card bound, the screen stays. */

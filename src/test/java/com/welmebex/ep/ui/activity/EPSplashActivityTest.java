@@ -61,6 +61,16 @@ public class EPSplashActivityTest {
         assertTrue(again.isFinishing());
     }
 
+    /** The privacy dialog, once dismissed, can be shown again. */
+    @Test
+    public void dismissedDialogShowsAgain() {
+        startSplash();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        dialog.show();
+        assertTrue(dialog.isShowing());
+    }
+
     /** S2: the dialog's terms link opens the web screen with its title and address. */
     @Test
     public void termsLinkOpensTheWebScreen() {

@@ -91,6 +91,18 @@ public class EPMainActivityTest {
         throw new AssertionError("我的 tab not shown");
     }
 
+    /** The bar's last pixel, left over when its width does not divide by the tabs, opens the last tab. */
+    @Test
+    public void lastPixelOfTheBarOpensMine() {
+        EPMainActivity activity = start();
+        BottomBar bar = activity.findViewById(R.id.bottom_bar);
+        bar.layout(0, bar.getTop(), 721, bar.getBottom());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 720, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 720, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EPMineFragment));
+    }
+
     @Test
     public void locatesCityAtStartAndSwallowsBack() {
         EPMainActivity activity = start();

@@ -67,10 +67,11 @@ public class BottomBar extends View {
 
     /**
      * Items are equal-width columns. For example, width 1080 with 4 items gives itemWidth 270, so
-     * x=600 maps to index 2. itemWidth is only set by layoutItems.
+     * x=600 maps to index 2. The leftover pixels at the right edge belong to the last item.
+     * itemWidth is only set by layoutItems.
      */
     private int getIndexAt(int x) {
-        return x / itemWidth;
+        return Math.min(x / itemWidth, itemCount - 1);
     }
 
     /**
@@ -168,7 +169,8 @@ public class BottomBar extends View {
     private void layoutItems() {
         // itemCount is 0 until build(), so layout before then does nothing.
         if (itemCount != 0) {
-            // Integer division leaves any remainder pixels unused at the right edge.
+            // Integer division leaves any remainder pixels at the right edge; getIndexAt gives them
+            // to the last item.
             itemWidth = getWidth() / itemCount;
             int height = getHeight();
             int iconWidthPx = dp2px((float) iconWidth);

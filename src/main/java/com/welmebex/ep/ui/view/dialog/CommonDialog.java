@@ -99,7 +99,7 @@ public class CommonDialog extends Dialog {
 
     @Override
     public void show() {
-        if (!instance.isShowing()) {
+        if (!isShowing()) {
             // super.dismiss() bypasses this class's dismiss, so the static instance stays set.
             super.dismiss();
             super.show();

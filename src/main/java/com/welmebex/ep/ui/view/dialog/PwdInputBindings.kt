@@ -19,7 +19,7 @@ object PwdInputBindings {
     @BindingAdapter(value = arrayOf("pwdText"), requireAll = false)
     fun setPwdText(pwdInput: PwdInputTextView, value: String?) {
         //这里也需要在做一次判断，
-        if ((pwdInput.text?:"").equals(value ?: "",true)) {
+        if ((pwdInput.text?:"").equals(value ?: "")) {
             return
         }
         pwdInput.text = value ?: ""

@@ -84,9 +84,10 @@ class VerificationCodePop(
         this.animationStyle = R.style.popWinAnimBot
         this.setBackgroundDrawable(null)
         isOutsideTouchable = false
-        // Undoes the dimming from show(). If show() was never called, mWindow is null and nothing
-        // is restored.
+        // Stops the countdown and undoes the dimming from show(). If show() was never called,
+        // mWindow is null and nothing is restored.
         setOnDismissListener({
+            kaptchaTimer?.cancel()
 
             if (null != mWindow) {
                 backgroundAlpha(1f, mWindow!!)

@@ -98,7 +98,9 @@ class VerifyCodeInputTextView : LinearLayout {
     }
 
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        initView(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView(context)

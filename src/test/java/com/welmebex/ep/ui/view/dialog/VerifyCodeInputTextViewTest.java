@@ -47,4 +47,12 @@ public class VerifyCodeInputTextViewTest {
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
     }
+
+    /** Built in code with only a context, the view still holds its code field. */
+    @Test
+    public void contextOnlyViewHasItsField() {
+        VerifyCodeInputTextView view = new VerifyCodeInputTextView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setText("123456");
+        assertEquals("123456", view.getText());
+    }
 }
