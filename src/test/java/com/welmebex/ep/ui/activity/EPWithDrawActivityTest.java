@@ -161,13 +161,17 @@ public class EPWithDrawActivityTest {
         assertEquals("1000.00", s.baseInfo().getBalance());
     }
 
-    /** The card chosen in the choice dialog is the one withdrawn to. */
+    /** The card chosen in the choice dialog is the one withdrawn to, even after one was just added. */
     @Test
     public void withdrawsToTheChosenCard() {
         s.bindCard("6222020000001234", "ICBC");
         s.bindCard("6222020000005678", "CCB");
         EPWithDrawActivity withDraw = open();
         assertEquals("工商银行(1234)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
+        withDraw.toAddCardActivity();
+        Intent add = shadowOf(withDraw).getNextStartedActivityForResult().intent;
+        shadowOf(withDraw).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("cardNo", "6222020000001234"));
+        idle();
         tap(withDraw.findViewById(R.id.with_draw_bank_detail_id));
         idle();
         androidx.recyclerview.widget.RecyclerView banks = latestPop().getContentView().findViewById(R.id.bank_select_recyclerview);
@@ -181,25 +185,6 @@ public class EPWithDrawActivityTest {
         idle();
         typeCode(latestPop(), MoneyTestSupport.TRADE_PASSWORD);
         assertEquals("提现到建设银行(5678)", s.api.getWithdrawList(new com.welmebex.ep.net.bean.Beans.WithdrawRequest()).blockingFirst().getRows().get(0).getTitle());
-    }
-
-    /** A card chosen in the dialog after adding one replaces the added card. */
-    @Test
-    public void chosenCardReplacesTheAddedOne() {
-        s.bindCard("6222020000001234", "ICBC");
-        s.bindCard("6222020000005678", "CCB");
-        EPWithDrawActivity withDraw = open();
-        withDraw.toAddCardActivity();
-        Intent add = shadowOf(withDraw).getNextStartedActivityForResult().intent;
-        shadowOf(withDraw).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("cardNo", "6222020000001234"));
-        idle();
-        tap(withDraw.findViewById(R.id.with_draw_bank_detail_id));
-        idle();
-        androidx.recyclerview.widget.RecyclerView banks = latestPop().getContentView().findViewById(R.id.bank_select_recyclerview);
-        PartnerSession.rows(banks);
-        tap(banks.findViewHolderForAdapterPosition(1).itemView);
-        idle();
-        assertEquals("建设银行(5678)", text(withDraw.getWindow().getDecorView(), R.id.with_draw_bank_num_id));
     }
 
     /** The amount field keeps two decimals and at most 99999.99; "all" fills in the balance, "clear" empties it. */
