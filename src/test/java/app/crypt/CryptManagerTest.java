@@ -21,14 +21,14 @@ import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
 import java.nio.file.Files;
 
-/** L2: AES and RSA through CryptManager with the member key read by CertKeyReader; FileCipher. */
+/** AES and RSA through CryptManager with the member key read by CertKeyReader; FileCipher. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CryptManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** keytool (from the running JDK) makes an RSA PKCS12 and exports its certificate. */
+    /** Keytool (from the running JDK) makes an RSA PKCS12 and exports its certificate. */
     private File keytool(String password, File p12, File cer) throws Exception {
         String tool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         run(tool, "-genkeypair", "-keystore", p12.getPath(), "-storetype", "PKCS12", "-storepass", password,

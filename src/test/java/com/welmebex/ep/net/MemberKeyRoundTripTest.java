@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-/** S4 + L1: register by SMS, fetch the member key, then an encrypted, signed call through the app's own client. */
+/** Register by SMS, fetch the member key, then an encrypted, signed call through the app's own client. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberKeyRoundTripTest {
 

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** L1: cookies a response sets are stored and sent with every later request; a new value replaces the old. */
+/** Cookies a response sets are stored and sent with every later request; a new value replaces the old. */
 @RunWith(RobolectricTestRunner.class)
 public class CookieInterceptorsTest {
 

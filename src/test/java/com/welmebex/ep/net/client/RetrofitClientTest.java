@@ -29,7 +29,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-/** L1: the client against the backend stand-in: plain sign-up and key download, then signed, encrypted calls. */
+/** The client against the backend stand-in: plain sign-up and key download, then signed, encrypted calls. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitClientTest {
     private static final String PHONE = "13800000001";
@@ -62,7 +62,7 @@ public class RetrofitClientTest {
         server.stop();
     }
 
-    /** security/getMemberPfx (plain, session cookie) -> PKCS12 file -> the key the client signs with. */
+    /** Security/getMemberPfx (plain, session cookie) -> PKCS12 file -> the key the client signs with. */
     private void downloadMemberKey() throws Exception {
         Beans.GenerateCertResult cert = api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
         Files.write(new File(AppConfig.storePath).toPath(), Base64.getDecoder().decode(cert.getPrivateKey()));

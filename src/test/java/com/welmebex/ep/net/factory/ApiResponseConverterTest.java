@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
-/** L1: the envelope rules applied before a response reaches its bean. */
+/** The envelope rules applied before a response reaches its bean. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiResponseConverterTest {
 

@@ -47,7 +47,7 @@ public class EPAccountHistoryActivityTest {
         return a.getSupportFragmentManager().getFragments().get(index);
     }
 
-    /** W3: a withdrawal shows under "all" and "out" with this month's out total. */
+    /** A withdrawal shows under "all" and "out" with this month's out total. */
     @Test
     public void withdrawalShowsUnderAllAndOut() throws Exception {
         s.setTradePassword();

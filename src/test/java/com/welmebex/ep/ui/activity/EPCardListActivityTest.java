@@ -61,7 +61,7 @@ public class EPCardListActivityTest {
         idle();
     }
 
-    /** W4: the list, set default (reorders), delete after confirming; each reloads from the server. */
+    /** The list, set default (reorders), delete after confirming; each reloads from the server. */
     @Test
     public void setDefaultAndDelete() {
         s.bindCard("6222020000001234", "ICBC");

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R1: the demo partner sees the partner it invited, searches, and opens that partner's rate configuration. */
+/** The demo partner sees the partner it invited, searches, and opens that partner's rate configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class EPMyPartnerActivityTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R6: this month's trade profits, and the cash back that the invited partner's purchase produced. */
+/** This month's trade profits, and the cash back that the invited partner's purchase produced. */
 @RunWith(RobolectricTestRunner.class)
 public class EPMyProfitActivityTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R2/R3: the demo partner sets the rates and purchase prices of the partner it invited, within the limits. */
+/** The demo partner sets the rates and purchase prices of the partner it invited, within the limits. */
 @RunWith(RobolectricTestRunner.class)
 public class EPRateConfigurationActivityTest {
     @Rule

@@ -41,7 +41,7 @@ public class EPSplashActivityTest {
         return splash;
     }
 
-    /** S1: the first start shows the privacy dialog; agreeing is stored and the next start skips it. */
+    /** The first start shows the privacy dialog; agreeing is stored and the next start skips it. */
     @Test
     public void firstStartAsksForConsentOnce() {
         EPSplashActivity splash = startSplash();
@@ -71,7 +71,7 @@ public class EPSplashActivityTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** S2: the dialog's terms link opens the web screen with its title and address. */
+    /** The dialog's terms link opens the web screen with its title and address. */
     @Test
     public void termsLinkOpensTheWebScreen() {
         EPSplashActivity splash = startSplash();

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4: my users and the salesmen's, counted in the tab titles and searched; a salesman manager edits a remark. */
+/** My users and the salesmen's, counted in the tab titles and searched; a salesman manager edits a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class EPUserListActivityTest {
     @Rule

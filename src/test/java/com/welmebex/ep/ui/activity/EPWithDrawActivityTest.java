@@ -77,7 +77,7 @@ public class EPWithDrawActivityTest {
         idle();
     }
 
-    /** W1 + W5: with no card bound, add one from the withdraw screen, then withdraw part of the balance with the trade password. */
+    /** With no card bound, add one from the withdraw screen, then withdraw part of the balance with the trade password. */
     @Test
     public void addsACardThenWithdrawsPartOfTheBalance() {
         EPWithDrawActivity withDraw = open();

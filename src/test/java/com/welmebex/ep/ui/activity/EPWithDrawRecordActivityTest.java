@@ -44,7 +44,7 @@ public class EPWithDrawRecordActivityTest {
         return a;
     }
 
-    /** W2: this month's withdrawals: totals and rows from partner/v2/withdraw/list. */
+    /** This month's withdrawals: totals and rows from partner/v2/withdraw/list. */
     @Test
     public void showsThisMonthsWithdrawals() throws Exception {
         s.signInDemo();

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R5: own commissions and the operators' (sales revenue) of this month, IM tab, totals and rows. */
+/** Own commissions and the operators' (sales revenue) of this month, IM tab, totals and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommissionActivityTest {
     @Rule

@@ -55,7 +55,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** P1-P9: a new partner buys stock through the purchase screens against the backend stand-in. */
+/** A new partner buys stock through the purchase screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreensTest {
     private static final String PHONE = "13800000031";
@@ -180,7 +180,7 @@ public class PurchaseScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** P1: the list shows the catalogue; a level-1 partner opens the detail, the right card the transfer records. */
+    /** The list shows the catalogue; a level-1 partner opens the detail, the right card the transfer records. */
     @Test
     public void activityListOpensDetailForLevelOneAndTransferRecords() throws Exception {
         newPartner("");
@@ -197,7 +197,7 @@ public class PurchaseScreensTest {
         next(host, EPTransRecordActivity.class);
     }
 
-    /** P2: the detail keeps the minimum quantity, then submits and opens the pay page with the order. */
+    /** The detail keeps the minimum quantity, then submits and opens the pay page with the order. */
     @Test
     public void detailKeepsMinimumThenOpensPayPage() throws Exception {
         newPartner("");
@@ -222,7 +222,7 @@ public class PurchaseScreensTest {
         assertEquals("594.00", order.getTotalPrice());
     }
 
-    /** P3: a partner invited by another opens the lower purchase page, which submits too; its back icon goes back. */
+    /** A partner invited by another opens the lower purchase page, which submits too; its back icon goes back. */
     @Test
     public void lowerPartnerBuysThroughTheLowerPurchasePage() throws Exception {
         newPartner(StubServer.DEMO_INVITE_CODE);
@@ -246,7 +246,7 @@ public class PurchaseScreensTest {
         assertTrue(lower.isFinishing());
     }
 
-    /** P4 + P5: the bound card is offered, pay sends the SMS, the code pays the order and the result page counts down to its detail. */
+    /** The bound card is offered, pay sends the SMS, the code pays the order and the result page counts down to its detail. */
     @Test
     public void payByCardAndSmsThenResultCountsDownToTheOrder() throws Exception {
         newPartner("");
@@ -264,7 +264,7 @@ public class PurchaseScreensTest {
         assertEquals("COMPLETED", api.getOrderDetail(new Beans.OrderDetailRequest(detail.getStringExtra("receiptOrderId"))).blockingFirst().getStatusCode());
     }
 
-    /** P4: with no card bound the pay page asks for one and sends nothing. */
+    /** With no card bound the pay page asks for one and sends nothing. */
     @Test
     public void payWithoutCardAsksToBindOne() throws Exception {
         newPartner("");
@@ -277,7 +277,7 @@ public class PurchaseScreensTest {
         assertEquals(null, server.lastSms(PHONE, "PURCHASE"));
     }
 
-    /** P4: the card chosen in the dialog pays; resending the code keeps the one popup and the new code pays. */
+    /** The card chosen in the dialog pays; resending the code keeps the one popup and the new code pays. */
     @Test
     public void chosenCardPaysAfterResend() throws Exception {
         newPartner("");
@@ -329,7 +329,7 @@ public class PurchaseScreensTest {
         assertTrue(api.getOrderDetail(new Beans.OrderDetailRequest(id)).blockingFirst().getBankCardNumber().endsWith("3210"));
     }
 
-    /** P4 + P5: a wrong SMS code leads to the failure panel with the server's message. */
+    /** A wrong SMS code leads to the failure panel with the server's message. */
     @Test
     public void wrongSmsCodeShowsTheFailure() throws Exception {
         newPartner("");
@@ -342,7 +342,7 @@ public class PurchaseScreensTest {
         assertEquals("验证码错误或已过期", text(result, R.id.order_result_fail_msg));
     }
 
-    /** P6: the paid order shows as completed in its detail; back from the pay flow goes to the main screen. */
+    /** The paid order shows as completed in its detail; back from the pay flow goes to the main screen. */
     @Test
     public void orderDetailShowsCompletedAndGoesBackToMain() throws Exception {
         newPartner("");
@@ -364,7 +364,7 @@ public class PurchaseScreensTest {
         next(detail, EPMainActivity.class);
     }
 
-    /** P7: the orders page shows this month's totals and rows; a row opens its detail. */
+    /** The orders page shows this month's totals and rows; a row opens its detail. */
     @Test
     public void ordersListShowsTheMonthAndOpensDetail() throws Exception {
         newPartner("");
@@ -392,7 +392,7 @@ public class PurchaseScreensTest {
         assertEquals("0", ((TextView) all.findViewById(R.id.order_fragment_all_num)).getText().toString());
     }
 
-    /** P8: the purchase shows as a transfer in this month's records. */
+    /** The purchase shows as a transfer in this month's records. */
     @Test
     public void transferRecordsShowThePurchase() throws Exception {
         newPartner("");
@@ -406,7 +406,7 @@ public class PurchaseScreensTest {
         assertEquals("数量：10", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_trans_count)).getText().toString());
     }
 
-    /** P9: each unit bought gives a business code; the list pages them. */
+    /** Each unit bought gives a business code; the list pages them. */
     @Test
     public void businessCodesArePaged() throws Exception {
         newPartner("");

@@ -57,7 +57,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** S1, S3-S6: sign-in screens against the backend stand-in. */
+/** Sign-in screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {
@@ -195,7 +195,7 @@ public class SignInTest {
         click(login, R.id.login_start);
     }
 
-    /** S1, S4, S3: from the start a new user registers, then logs in with the new number and reaches the main screen. */
+    /** From the start a new user registers, then logs in with the new number and reaches the main screen. */
     @Test
     public void newUserRegistersThenLogsIn() {
         SPUtils.getInstance().put("is_first", false);
@@ -220,7 +220,7 @@ public class SignInTest {
         assertEquals(PHONE, PrefsHelper.getString2(app, AppConfig.prefsFileName, "EHBPartnerPhone"));
     }
 
-    /** S3: a partner without a key on this device gets one through security/getMemberPfx on login. */
+    /** A partner without a key on this device gets one through security/getMemberPfx on login. */
     @Test
     public void loginDownloadsTheMissingMemberKey() {
         EPLoginActivity login = Robolectric.buildActivity(EPLoginActivity.class).setup().get();
@@ -231,7 +231,7 @@ public class SignInTest {
         assertEquals(StubServer.DEMO_INVITE_CODE, AppConfig.baseInfo.getInvitationCode());
     }
 
-    /** S3: the checks' messages before any request, then the server's message for a wrong password. */
+    /** The checks' messages before any request, then the server's message for a wrong password. */
     @Test
     public void loginChecksAndWrongPassword() {
         EPLoginActivity login = Robolectric.buildActivity(EPLoginActivity.class).setup().get();
@@ -249,7 +249,7 @@ public class SignInTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
-    /** S4: the register checks in order, the terms box and its icon, and the terms link. */
+    /** The register checks in order, the terms box and its icon, and the terms link. */
     @Test
     public void registerChecksTermsBoxAndLink() {
         EPRegisterActivity register = Robolectric.buildActivity(EPRegisterActivity.class).setup().get();
@@ -301,7 +301,7 @@ public class SignInTest {
         idle();
     }
 
-    /** S5: a scanned QR code fills the invite field from its "inviteCode=" parameter; other codes are refused. */
+    /** A scanned QR code fills the invite field from its "inviteCode=" parameter; other codes are refused. */
     @Test
     public void scannedInviteCodeFillsTheField() throws Exception {
         EPRegisterActivity register = Robolectric.buildActivity(EPRegisterActivity.class).setup().get();
@@ -316,7 +316,7 @@ public class SignInTest {
         assertEquals(StubServer.DEMO_INVITE_CODE, invite.getText().toString());
     }
 
-    /** S6: SMS, verify, new password: "修改成功", every screen but login closed, and the new password logs in. */
+    /** SMS, verify, new password: "修改成功", every screen but login closed, and the new password logs in. */
     @Test
     public void forgotPasswordResetsAndReturnsToLogin() {
         EPLoginActivity login = Robolectric.buildActivity(EPLoginActivity.class).setup().get();

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** M4 about us, M5 payment password, M6 QR codes and M7 real-name verification on the stand-in. */
+/** About us, payment password, QR codes and real-name verification on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EPAccountScreensTest {
     @Rule

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1 main shell, M2 home page, M3 mine page and S7 log out, through EPMainActivity on the stand-in. */
+/** Main shell, home page, mine page and log out, through EPMainActivity on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EPMainActivityTest {
     @Rule
