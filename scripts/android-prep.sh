@@ -4,13 +4,12 @@
 #  2. extracts each AAR's classes.jar (+ libs/*.jar) into target/classes (test-only AARs: target/test-classes)
 #  3. runs Debian's aapt over the app res + every AAR res: R.java for the app and each library package,
 #     and target/resources.ap_ (resources + assets) for Robolectric
-#  4. lists the sources in the build (src/main/java and stubs/, less the pom's build.excludes):
+#  4. lists the sources in the build (src/main/java and stubs/):
 #     target/kotlinc-args.txt for kotlinc, target/java-sources/ (copies) for javac
 # Needs: aapt, android-framework-res, unzip (apt-get install aapt android-framework-res unzip).
 set -euo pipefail
 BASEDIR=${1:?basedir}
 PKG=${2:?app package}
-EXCLUDES=${3:-}
 T="$BASEDIR/target"
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 for tool in aapt unzip; do command -v $tool >/dev/null || { echo "android-prep: '$tool' missing: apt-get install aapt android-framework-res unzip" >&2; exit 1; }; done
@@ -89,9 +88,6 @@ for root in "$BASEDIR/src/main/java" "$BASEDIR/stubs"; do
   [ -d "$root" ] || continue
   while IFS= read -r -d '' f; do
     rel=${f#"$root"/}
-    skip=
-    for x in $EXCLUDES; do case "$rel" in "$x"|"$x"/*) skip=1; break;; esac; done
-    [ -n "$skip" ] && continue
     echo "\"$f\"" >> "$ARGS"
     n=$((n+1))
     if [[ "$f" == *.java ]]; then mkdir -p "$JS/$(dirname "$rel")"; cp "$f" "$JS/$rel"; fi
