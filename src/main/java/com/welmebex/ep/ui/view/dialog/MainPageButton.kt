@@ -37,8 +37,8 @@ class MainPageButton : LinearLayout {
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Index 4 holds the image resource and index 5 the tip text. The array is recycled
             // only after both reads.
-            findViewById<ImageView>(R.id.main_page_image)!!.setBackgroundResource(ta.getResourceId(4, 100000))
-            findViewById<TextView>(R.id.main_page_tip)!!.setText(ta.getString(5))
+            findViewById<ImageView>(R.id.main_page_image)!!.setBackgroundResource(ta.getResourceId(R.styleable.PhoneInputTextView_mainPageImg, 100000))
+            findViewById<TextView>(R.id.main_page_tip)!!.setText(ta.getString(R.styleable.PhoneInputTextView_mainPageTip))
             ta.recycle()
         }
     }

@@ -32,8 +32,8 @@ class MainPageDo : LinearLayout {
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Index 2 gives the background resource, falling back to 100000 when unset. Index 3
             // gives the tip.
-            findViewById<ConstraintLayout>(R.id.ic_main_page_do_src)!!.setBackgroundResource(ta.getResourceId(2, 100000))
-            findViewById<TextView>(R.id.ic_main_page_do_tip)!!.setText(ta.getString(3))
+            findViewById<ConstraintLayout>(R.id.ic_main_page_do_src)!!.setBackgroundResource(ta.getResourceId(R.styleable.PhoneInputTextView_mainDoBg, 100000))
+            findViewById<TextView>(R.id.ic_main_page_do_tip)!!.setText(ta.getString(R.styleable.PhoneInputTextView_mainDoTip))
             ta.recycle()
         }
     }

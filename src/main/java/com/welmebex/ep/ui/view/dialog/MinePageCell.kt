@@ -32,8 +32,8 @@ class MinePageCell : LinearLayout {
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Reads indices 6 and 7, the same pair MinePageWithDrawCell uses, so both cells take
             // the same attributes.
-            findViewById<ImageView>(R.id.ic_mine_cell_img)!!.setBackgroundResource(ta.getResourceId(6, 100000))
-            findViewById<TextView>(R.id.ic_mine_cell_tip)!!.setText(ta.getString(7))
+            findViewById<ImageView>(R.id.ic_mine_cell_img)!!.setBackgroundResource(ta.getResourceId(R.styleable.PhoneInputTextView_mineCellImg, 100000))
+            findViewById<TextView>(R.id.ic_mine_cell_tip)!!.setText(ta.getString(R.styleable.PhoneInputTextView_mineCellTip))
             ta.recycle()
         }
     }

@@ -61,9 +61,9 @@ class NameVerifyPicCell : LinearLayout {
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Index 10 is the tip and index 8 the add tip. Index 9 is the frame background, with
             // 10000 used when unset.
-            findViewById<TextView>(R.id.ic_name_verify_tip)!!.text = ta.getString(10)
-            findViewById<TextView>(R.id.ic_name_verify_add_tip)!!.text = ta.getString(8)
-            findViewById<RelativeLayout>(R.id.ic_name_verify_pic)!!.setBackgroundResource(ta.getResourceId(9, 10000))
+            findViewById<TextView>(R.id.ic_name_verify_tip)!!.text = ta.getString(R.styleable.PhoneInputTextView_verifyTip)
+            findViewById<TextView>(R.id.ic_name_verify_add_tip)!!.text = ta.getString(R.styleable.PhoneInputTextView_verifyAddTip)
+            findViewById<RelativeLayout>(R.id.ic_name_verify_pic)!!.setBackgroundResource(ta.getResourceId(R.styleable.PhoneInputTextView_verifyPicBg, 10000))
             ta.recycle()
         }
     }

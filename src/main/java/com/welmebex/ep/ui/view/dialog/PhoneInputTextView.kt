@@ -66,10 +66,10 @@ open class PhoneInputTextView : LinearLayout{
             )
             //获取显示文字
             findViewById<EditText>(R.id.inputPhone)!!.hint =
-                typedArray.getString(1)
+                typedArray.getString(R.styleable.PhoneInputTextView_inputHint)
             //获取是否可编辑
             findViewById<EditText>(R.id.inputPhone)!!.isEnabled =
-                typedArray.getBoolean(0, true)
+                typedArray.getBoolean(R.styleable.PhoneInputTextView_inputEditable, true)
             typedArray.recycle()
         }
     }

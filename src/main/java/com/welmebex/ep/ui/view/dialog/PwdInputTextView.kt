@@ -64,7 +64,7 @@ class PwdInputTextView : LinearLayout, View.OnClickListener {
             )
             //获取显示文字
             findViewById<EditText>(R.id.inputPwd)!!.hint =
-                typedArray.getString(1)
+                typedArray.getString(R.styleable.PhoneInputTextView_inputHint)
             // The typed array must be recycled once its values have been read.
             typedArray.recycle()
         }

@@ -125,7 +125,7 @@ class VerifyCodeInputTextView : LinearLayout {
         attrs?.let {
             val a = context.obtainStyledAttributes(it, Styleable.PhoneInputTextView)
 
-            this.verify_code.hint = a.getString(1)
+            this.verify_code.hint = a.getString(Styleable.PhoneInputTextView_inputHint)
 
             a.recycle()
         }
