@@ -39,10 +39,10 @@ class MinePageWithDrawCell : LinearLayout {
         LayoutInflater.from(context)
             .inflate(R.layout.mine_page_with_draw_cell, this, true)
 
-        val candleBtn = findViewById<Button>(R.id.ic_mine_with_draw_button)!!
+        val withDrawBtn = findViewById<Button>(R.id.ic_mine_with_draw_button)!!
         // throttleFirst passes the first click and drops any others within the next 500 ms, so one
         // burst of taps triggers one execute.
-        candleBtn.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
+        withDrawBtn.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 onViewClick?.execute()
             }
@@ -53,8 +53,8 @@ class MinePageWithDrawCell : LinearLayout {
             // attribute indices within the PhoneInputTextView styleable
             val ta = context.obtainStyledAttributes(attr, R.styleable.PhoneInputTextView)
             // Same indices 6 and 7 as MinePageCell.
-            findViewById<ImageView>(R.id.ic_mine_cell_img)!!.setBackgroundResource(ta.getResourceId(6, 100000))
-            findViewById<TextView>(R.id.ic_mine_cell_tip)!!.setText(ta.getString(7))
+            findViewById<ImageView>(R.id.ic_mine_cell_img)!!.setBackgroundResource(ta.getResourceId(R.styleable.PhoneInputTextView_mineCellImg, 100000))
+            findViewById<TextView>(R.id.ic_mine_cell_tip)!!.setText(ta.getString(R.styleable.PhoneInputTextView_mineCellTip))
             ta.recycle()
         }
     }
