@@ -80,7 +80,6 @@ public class BottomBar extends View {
      */
     protected void switchFragment(int index) {
         Fragment fragment = fragments.get(index);
-        int container = containerId;
         if (fragment != null) {
             FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
             if (fragment.isAdded()) {
@@ -90,9 +89,9 @@ public class BottomBar extends View {
                     transaction.show(fragment);
                 }
             } else if (currentFragment != null) {
-                transaction.hide(currentFragment).add(container, fragment);
+                transaction.hide(currentFragment).add(containerId, fragment);
             } else {
-                transaction.add(container, fragment);
+                transaction.add(containerId, fragment);
             }
 
             currentFragment = fragment;
@@ -123,7 +122,7 @@ public class BottomBar extends View {
                     paint.setColor(normalTextColor);
                 }
 
-                canvas.drawText(title, titleXs.get(i).intValue(), textBaseline, paint);
+                canvas.drawText(title, titleXs.get(i), textBaseline, paint);
             }
         }
 
@@ -145,10 +144,10 @@ public class BottomBar extends View {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; all other actions are ignored.
-        if (action != 0) {
+        // Actions other than ACTION_DOWN and ACTION_UP are ignored.
+        if (action != MotionEvent.ACTION_DOWN) {
             // A tap selects the item only if it is released over the item it started on
-            if (action == 1 && !(event.getY() < 0.0F)) {
+            if (action == MotionEvent.ACTION_UP && !(event.getY() < 0.0F)) {
                 if (touchedIndex == getIndexAt((int) event.getX())) {
                     switchFragment(touchedIndex);
                     selectedIndex = touchedIndex;
@@ -173,10 +172,10 @@ public class BottomBar extends View {
             // to the last item.
             itemWidth = getWidth() / itemCount;
             int height = getHeight();
-            int iconWidthPx = dp2px((float) iconWidth);
-            int iconHeightPx = dp2px((float) iconHeight);
+            int iconWidthPx = dp2px(iconWidth);
+            int iconHeightPx = dp2px(iconHeight);
             int marginPx = dp2px(titleIconMargin / 2.0F);
-            int titleSizePx = dp2px((float) titleSize);
+            int titleSizePx = dp2px(titleSize);
             paint.setTextSize(titleSizePx);
             Rect bounds = new Rect();
             // Text height is measured from the first title only and applied to all items.
@@ -205,7 +204,7 @@ public class BottomBar extends View {
                 String title = titles.get(i);
                 paint.getTextBounds(title, 0, title.length(), bounds);
                 // Centers the title within its column.
-                titleXs.add(Integer.valueOf((itemWidth - bounds.width()) / 2 + itemWidth * i));
+                titleXs.add((itemWidth - bounds.width()) / 2 + itemWidth * i);
             }
         }
     }
@@ -216,8 +215,8 @@ public class BottomBar extends View {
     public BottomBar addItem(Class fragmentClass, String title, int normalIconId, int selectedIconId) {
         fragmentClasses.add(fragmentClass);
         titles.add(title);
-        normalIconIds.add(Integer.valueOf(normalIconId));
-        selectedIconIds.add(Integer.valueOf(selectedIconId));
+        normalIconIds.add(normalIconId);
+        selectedIconIds.add(selectedIconId);
         return this;
     }
 
@@ -229,9 +228,9 @@ public class BottomBar extends View {
         itemCount = fragmentClasses.size();
 
         for (int i = 0; i < itemCount; ++i) {
-            Bitmap normalIcon = getBitmap(normalIconIds.get(i).intValue());
+            Bitmap normalIcon = getBitmap(normalIconIds.get(i));
             normalIcons.add(normalIcon);
-            Bitmap selectedIcon = getBitmap(selectedIconIds.get(i).intValue());
+            Bitmap selectedIcon = getBitmap(selectedIconIds.get(i));
             selectedIcons.add(selectedIcon);
             Rect rect = new Rect();
             iconRects.add(rect);

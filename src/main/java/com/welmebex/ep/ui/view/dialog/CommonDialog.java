@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -40,7 +40,7 @@ public class CommonDialog extends Dialog {
     private void hideSystemBars() {
         Window window = this.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.systemUiVisibility = 2050;
+        attributes.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         window.setAttributes(attributes);
     }
 
@@ -66,9 +66,9 @@ public class CommonDialog extends Dialog {
         this.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = this.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 0 means unset and falls back to 17.
+        // 0 means unset and falls back to Gravity.CENTER.
         if (gravity == 0) {
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
         } else {
             attributes.gravity = gravity;
         }
@@ -155,7 +155,7 @@ public class CommonDialog extends Dialog {
         }
 
         public CommonDialog.Builder setWidthDp(int widthDp) {
-            width = SizeUtils.dp2px((float) widthDp);
+            width = SizeUtils.dp2px(widthDp);
             return this;
         }
 
@@ -173,7 +173,7 @@ public class CommonDialog extends Dialog {
         }
 
         public CommonDialog.Builder setHeightDp(int heightDp) {
-            height = SizeUtils.dp2px((float) heightDp);
+            height = SizeUtils.dp2px(heightDp);
             return this;
         }
 
@@ -200,7 +200,7 @@ public class CommonDialog extends Dialog {
         public CommonDialog.Builder setView(int layoutId) {
             // Inflated with no parent, so the root's layout_width and layout_height are not
             // applied; size comes from width and height.
-            view = LayoutInflater.from(context).inflate(layoutId, (ViewGroup) null);
+            view = LayoutInflater.from(context).inflate(layoutId, null);
             return this;
         }
 

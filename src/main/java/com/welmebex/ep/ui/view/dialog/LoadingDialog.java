@@ -26,16 +26,16 @@ public class LoadingDialog extends ProgressDialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_common_loading);
         // The loading layout must contain a TextView with id android.R.id.message.
-        this.messageView = (TextView) this.findViewById(android.R.id.message);
+        this.messageView = this.findViewById(android.R.id.message);
         // Not cancelable, so back does not dismiss it.
         this.setCancelable(false);
     }
 
     @Override
-    public void setMessage(CharSequence mmessage) {
+    public void setMessage(CharSequence message) {
         // messageView is assigned in onCreate, so a non-empty message needs the dialog created
         // first. Empty text leaves the previous message in place.
-        this.message = mmessage.toString();
+        this.message = message.toString();
         if (!TextUtils.isEmpty(this.message)) {
             this.messageView.setText(this.message);
         }
