@@ -83,8 +83,8 @@ class BankDisplayDialog(context: Context, bankList: ArrayList<Beans.Card>, bankS
         bankSelectAdapter.notifyDataSetChanged()
     }
 
-    private fun callBack(Position: Int) {
-        listener!!.onBankSelected(Position)
+    private fun callBack(position: Int) {
+        listener!!.onBankSelected(position)
         dismiss()
     }
 
@@ -106,7 +106,7 @@ class BankDisplayDialog(context: Context, bankList: ArrayList<Beans.Card>, bankS
 
 
     interface OnBankSelectInterface {
-        fun onBankSelected(Position: Int)
+        fun onBankSelected(position: Int)
 
         fun onAddCardClick()
     }

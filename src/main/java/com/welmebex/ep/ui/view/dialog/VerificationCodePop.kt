@@ -28,7 +28,7 @@ class VerificationCodePop(
     private val phone: String
 ) : PopupWindow(context) {
 
-    private var kaptchaTimer: Timer? = null
+    private var smsTimer: Timer? = null
     private var seconds = 60 //重新发送倒计时（秒）
     private var listener: OnSmsInputListener? = null
     private var mWindow: Window? = null
@@ -56,7 +56,7 @@ class VerificationCodePop(
         val send = contentView.findViewById<Button>(R.id.verification_code_send)!!
         send.text = "重新发送"
         // Stops further ticks; otherwise this would run every second once seconds reaches 0.
-        if (kaptchaTimer != null) kaptchaTimer!!.cancel()
+        if (smsTimer != null) smsTimer!!.cancel()
         var msg = Message()
         msg.what = 110
         doActionHandler.sendMessage(msg)
@@ -68,8 +68,8 @@ class VerificationCodePop(
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 listener!!.onSmsFinish(code)
-                if (kaptchaTimer != null) kaptchaTimer!!.cancel()
-                kaptchaTimer = null
+                if (smsTimer != null) smsTimer!!.cancel()
+                smsTimer = null
                 dismiss()
             }
         }, 100)
@@ -87,7 +87,7 @@ class VerificationCodePop(
         // Stops the countdown and undoes the dimming from show(). If show() was never called,
         // mWindow is null and nothing is restored.
         setOnDismissListener({
-            kaptchaTimer?.cancel()
+            smsTimer?.cancel()
 
             if (null != mWindow) {
                 backgroundAlpha(1f, mWindow!!)
@@ -96,17 +96,17 @@ class VerificationCodePop(
 
         val codeInput = contentView.findViewById<VerificationCode>(R.id.verification_code_input)!!
         codeInput.setOnInputListener(object : VerificationCode.InputListener {
-            override fun onCodeEntered(mCurrentText: String?) {
+            override fun onCodeEntered(code: String?) {
 
-                finishWithCode(mCurrentText!!)
+                finishWithCode(code!!)
             }
         })
 
         val closeView = contentView.findViewById<ImageButton>(R.id.verification_code_close)!!
         // Taps within 500 ms of the previous accepted tap are dropped.
         closeView.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe({
-            if (kaptchaTimer != null) kaptchaTimer!!.cancel()
-            kaptchaTimer = null
+            if (smsTimer != null) smsTimer!!.cancel()
+            smsTimer = null
             dismiss()
         })
 
@@ -137,10 +137,10 @@ class VerificationCodePop(
      */
     fun startCountDown() {
         val sendView = contentView.findViewById<Button>(R.id.verification_code_send)!!
-        kaptchaTimer = Timer()
+        smsTimer = Timer()
         seconds = 60
         sendView.isEnabled = false
-        kaptchaTimer?.schedule(object : TimerTask() {
+        smsTimer?.schedule(object : TimerTask() {
             override fun run() {
                 Handler(Looper.getMainLooper()).post {
                     seconds--

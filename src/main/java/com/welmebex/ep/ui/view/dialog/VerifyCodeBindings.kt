@@ -12,24 +12,24 @@ object VerifyCodeBindings {
     //这里主要设置属性改变的监听
     @JvmStatic
     @BindingAdapter(value = arrayOf("verifyCodeTextAttrChanged"), requireAll = false)
-    fun setVerifyCodeTextListener(pwdInput: VerifyCodeInputTextView, listener: InverseBindingListener?) {
-        pwdInput.listener = listener
+    fun setVerifyCodeTextListener(verifyCodeInput: VerifyCodeInputTextView, listener: InverseBindingListener?) {
+        verifyCodeInput.listener = listener
     }
 
     @JvmStatic
     @BindingAdapter(value = arrayOf("verifyCodeText"), requireAll = false)
-    fun setVerifyCodeText(pwdInput: VerifyCodeInputTextView, value: String?) {
+    fun setVerifyCodeText(verifyCodeInput: VerifyCodeInputTextView, value: String?) {
         //这里也需要在做一次判断，
-        if (pwdInput.getText().equals(value ?: "",true)) {
+        if (verifyCodeInput.getText().equals(value ?: "",true)) {
             return
         }
-        pwdInput.setText(value ?: "")
+        verifyCodeInput.setText(value ?: "")
     }
 
     @JvmStatic
     @InverseBindingAdapter(attribute = "verifyCodeText", event = "verifyCodeTextAttrChanged")
-    fun getVerifyCodeText(pwdInput: VerifyCodeInputTextView): String {
-        var value = pwdInput.getText()
+    fun getVerifyCodeText(verifyCodeInput: VerifyCodeInputTextView): String {
+        var value = verifyCodeInput.getText()
         // Always returns a non-null string. Empty text stays empty.
         return if (value.isEmpty()) "" else value
     }
