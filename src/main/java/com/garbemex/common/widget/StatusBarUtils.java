@@ -17,7 +17,7 @@ public class StatusBarUtils {
    * 设置系统顶部通知栏颜色
    */
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-  public static void setStatusBarColor2(Activity activity, int color) {
+  public static void setStatusBarColor(Activity activity, int color) {
     //5.0以上直接setStatusBarColor就可以
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // NO_COLOR (-1) leaves the current colour. As an ARGB int, -1 is opaque white, so white
@@ -29,27 +29,26 @@ public class StatusBarUtils {
         Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       int statusBarColor = color;
 
-      int defaultStatusBarColor = DEFAULT_STATUS_BAR_COLOR;
       // On KitKat, a status-bar-height view is added to the content view. Each call adds one more
       // view.
-      ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-      statusBarColor = statusBarColor == NO_COLOR ? defaultStatusBarColor : statusBarColor;
+      ViewGroup contentView = activity.findViewById(android.R.id.content);
+      statusBarColor = statusBarColor == NO_COLOR ? DEFAULT_STATUS_BAR_COLOR : statusBarColor;
 
       View decorStatusView = new View(activity);
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
           getStatusBarHeight(activity));
 
       decorStatusView.setBackgroundColor(statusBarColor);
-      decorView.addView(decorStatusView, layoutParams);
+      contentView.addView(decorStatusView, layoutParams);
     }
   }
 
   /**
    * On 5.0 and later this changes nothing. On KitKat it applies DEFAULT_STATUS_BAR_COLOR.
    */
-  public static void setStatusBarColor3(Activity activity
+  public static void setDefaultStatusBarColor(Activity activity
   ) {
-    setStatusBarColor2(activity, NO_COLOR);
+    setStatusBarColor(activity, NO_COLOR);
   }
 
   //获取状态栏高度
