@@ -194,8 +194,8 @@ public class StatusLayout extends FrameLayout {
                 break;
 
             case LOADING:
-                // In every branch, b() is called only on the SVG view of the state being shown,
-                // and a() on the others.
+                // In every branch, startAnimation() is called only on the SVG view of the state
+                // being shown, and stopAnimation() on the others.
                 if (loadingText != null) {
                     loadingText.startAnimation();
                 }

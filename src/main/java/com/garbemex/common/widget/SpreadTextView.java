@@ -170,7 +170,7 @@ public class SpreadTextView extends View {
 
             // An offscreen layer makes the CLEAR rectangle erase only the text, not what was drawn
             // beneath this view.
-            int saveRecored = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint,
+            int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint,
                     Canvas.ALL_SAVE_FLAG);
 
             paint.setColor(textColor);
@@ -200,7 +200,7 @@ public class SpreadTextView extends View {
             paint.setXfermode(null);
 
             // Composites the partly cleared layer back onto the canvas.
-            canvas.restoreToCount(saveRecored);
+            canvas.restoreToCount(saveCount);
 
         }
     }
