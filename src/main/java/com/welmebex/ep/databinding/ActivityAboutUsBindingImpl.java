@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPAboutUsViewModel;
 
@@ -64,7 +65,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.aboutUsModel == variableId) {
             setViewModel((EPAboutUsViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.aboutUsModel);
         super.requestRebind();
     }
 

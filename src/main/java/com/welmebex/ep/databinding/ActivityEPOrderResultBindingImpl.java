@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPOrderResultViewModel;
 
@@ -442,7 +443,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
         boolean variableSet = true;
         // Only this one variable id is handled. It must equal the id passed to
         // notifyPropertyChanged in setViewModel.
-        if (22 == variableId) {
+        if (BR.payResultModel == variableId) {
             setViewModel((EPOrderResultViewModel) variable);
         }
         else {
@@ -464,7 +465,7 @@ public class ActivityEPOrderResultBindingImpl extends ActivityEPOrderResultBindi
             dirtyFlags |= 0x400L;
         }
         // Notifies observers of the binding's own @Bindable viewModel property.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.payResultModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.view.dialog.PhoneTextBindings;
 import com.welmebex.ep.ui.view.dialog.VerifyCodeBindings;
@@ -151,7 +152,7 @@ public class ActivityEpResetPaymentPasswordBindingImpl extends ActivityEpResetPa
         boolean variableSet = true;
         // 27 is the only variable id accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (27 == variableId) {
+        if (BR.resetPayPwdModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPResetPayPwdViewModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class ActivityEpResetPaymentPasswordBindingImpl extends ActivityEpResetPa
             // and VerifyCode and move both observers onto its fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.resetPayPwdModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -220,7 +221,7 @@ public class ActivityEpcardAddBindingImpl extends ActivityEpcardAddBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the only variable id accepted. Other ids return false.
-        if (5 == variableId) {
+        if (BR.cardAddModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPCardAddViewModel) variable);
         }
         else {
@@ -237,7 +238,7 @@ public class ActivityEpcardAddBindingImpl extends ActivityEpcardAddBinding  {
             // every observer.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.cardAddModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPCardListViewModel;
 
@@ -70,7 +71,7 @@ public class ActivityEpcardListBindingImpl extends ActivityEpcardListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the only variable id accepted. Other ids return false.
-        if (6 == variableId) {
+        if (BR.cardListModel == variableId) {
             setViewModel((EPCardListViewModel) variable);
         }
         else {

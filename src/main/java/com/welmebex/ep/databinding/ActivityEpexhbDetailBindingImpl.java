@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.view.dialog.StockNumCell;
 import com.welmebex.ep.viewmodel.EPExhbDetailViewModel;
@@ -85,7 +86,7 @@ public class ActivityEpexhbDetailBindingImpl extends ActivityEpexhbDetailBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 11 is accepted, as the view model. Any other id returns false.
-        if (11 == variableId) {
+        if (BR.exhbDetailModel == variableId) {
             setViewModel((EPExhbDetailViewModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPExhibitionCodeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +77,7 @@ public class ActivityEpexhibitionCodeBindingImpl extends ActivityEpexhibitionCod
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 12 is accepted. Other ids return false.
-        if (12 == variableId) {
+        if (BR.exhibitionCodeModel == variableId) {
             setViewModel((EPExhibitionCodeViewModel) variable);
         }
         else {

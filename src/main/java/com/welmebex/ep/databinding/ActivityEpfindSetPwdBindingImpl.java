@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.ui.view.dialog.PwdInputBindings;
 import com.welmebex.ep.ui.view.dialog.PwdInputTextView;
 import com.welmebex.ep.viewmodel.EPFindSetPwdViewModel;
@@ -244,7 +245,7 @@ public class ActivityEpfindSetPwdBindingImpl extends ActivityEpfindSetPwdBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 13 is accepted. It is the same id announced in setViewModel.
-        if (13 == variableId) {
+        if (BR.findSetPwdModel == variableId) {
             setViewModel((EPFindSetPwdViewModel) variable);
         }
         else {
@@ -274,7 +275,7 @@ public class ActivityEpfindSetPwdBindingImpl extends ActivityEpfindSetPwdBinding
         }
         // Tells observers of this binding that the variable with id 13 changed, before the rebind
         // is scheduled.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.findSetPwdModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
+
 /**
  * Two-way binds the phone and verify-code inputs to the view model, and wires the submit button to
  * findPwdNext. Dirty bits follow the flag mapping below; a pass recomputes only the expressions
@@ -118,7 +120,7 @@ public class ActivityEpforgetPwdBindingImpl extends ActivityEpforgetPwdBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR id of the viewModel variable
-        if (14 == variableId) {
+        if (BR.forgetPwdModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPForgetPwdViewModel) variable);
         }
         else {
@@ -135,7 +137,7 @@ public class ActivityEpforgetPwdBindingImpl extends ActivityEpforgetPwdBinding  
             // the click listener.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.forgetPwdModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -125,7 +126,7 @@ public class ActivityEploginBindingImpl extends ActivityEploginBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR id of the viewModel variable
-        if (15 == variableId) {
+        if (BR.loginModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPLoginViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityEploginBindingImpl extends ActivityEploginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.loginModel);
         super.requestRebind();
     }
 

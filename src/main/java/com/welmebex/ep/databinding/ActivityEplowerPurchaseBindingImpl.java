@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -87,7 +88,7 @@ public class ActivityEplowerPurchaseBindingImpl extends ActivityEplowerPurchaseB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR id of the viewModel variable
-        if (16 == variableId) {
+        if (BR.lowerModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPLowerPurchaseViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityEplowerPurchaseBindingImpl extends ActivityEplowerPurchaseB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.lowerModel);
         super.requestRebind();
     }
 

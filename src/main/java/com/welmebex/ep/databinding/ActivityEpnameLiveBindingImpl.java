@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPNameLiveViewModel;
 
@@ -69,7 +70,7 @@ public class ActivityEpnameLiveBindingImpl extends ActivityEpnameLiveBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.nameLiveModel == variableId) {
             setViewModel((EPNameLiveViewModel) variable);
         }
         else {

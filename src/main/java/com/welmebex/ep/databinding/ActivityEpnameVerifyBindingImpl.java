@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPNameVerifyViewModel;
 
@@ -101,7 +102,7 @@ public class ActivityEpnameVerifyBindingImpl extends ActivityEpnameVerifyBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.nameVerifyModel == variableId) {
             setViewModel((EPNameVerifyViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityEpnameVerifyBindingImpl extends ActivityEpnameVerifyBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.nameVerifyModel);
         super.requestRebind();
     }
 

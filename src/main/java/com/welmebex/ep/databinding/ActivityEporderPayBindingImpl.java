@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPOrderPayViewModel;
 
@@ -80,7 +81,7 @@ public class ActivityEporderPayBindingImpl extends ActivityEporderPayBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.OrderPayViewModel == variableId) {
             setViewModel((EPOrderPayViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityEporderPayBindingImpl extends ActivityEporderPayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.OrderPayViewModel);
         super.requestRebind();
     }
 

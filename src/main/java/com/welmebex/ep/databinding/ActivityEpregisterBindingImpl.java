@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.view.dialog.PhoneInputTextView;
 import com.welmebex.ep.ui.view.dialog.PhoneTextBindings;
@@ -214,7 +215,7 @@ public class ActivityEpregisterBindingImpl extends ActivityEpregisterBinding {
         boolean variableSet = true;
         // Only id 26 is accepted, the same id setViewModel announces. Any other id returns false,
         // so the caller can offer it elsewhere.
-        if (26 == variableId) {
+        if (BR.registerModel == variableId) {
             setViewModel((EPRegisterViewModel) variable);
         } else {
             variableSet = false;
@@ -230,7 +231,7 @@ public class ActivityEpregisterBindingImpl extends ActivityEpregisterBinding {
             // fields re-read. A null model passes null text to every view.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.registerModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPTransRecordViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +94,7 @@ public class ActivityEptransRecordBindingImpl extends ActivityEptransRecordBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 10 is accepted. Any other id returns false.
-        if (10 == variableId) {
+        if (BR.eptransViewModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPTransRecordViewModel) variable);
         } else {
             variableSet = false;

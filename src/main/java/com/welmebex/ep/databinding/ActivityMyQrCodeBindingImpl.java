@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -70,7 +71,7 @@ public class ActivityMyQrCodeBindingImpl extends ActivityMyQrCodeBinding {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false and leaves viewModel
         // unchanged.
-        if (2 == variableId) {
+        if (BR.QrCodeViewModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPMyQrCodeViewModel) variable);
         }
         else {

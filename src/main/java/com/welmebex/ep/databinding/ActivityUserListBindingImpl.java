@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityUserListBindingImpl extends ActivityUserListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 28 is accepted; other ids return false.
-        if (28 == variableId) {
+        if (BR.userListViewModel == variableId) {
             setViewModel((com.welmebex.ep.ui.fragment.UserListViewModel) variable);
         }
         else {

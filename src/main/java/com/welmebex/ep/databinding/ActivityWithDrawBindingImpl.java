@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPWithDrawViewModel;
 
@@ -134,7 +135,7 @@ public class ActivityWithDrawBindingImpl extends ActivityWithDrawBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.withDrawViewModel == variableId) {
             setViewModel((com.welmebex.ep.viewmodel.EPWithDrawViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class ActivityWithDrawBindingImpl extends ActivityWithDrawBinding {
             mDirtyFlags |= 0x4L;
         }
         // 29 is the same id that setVariable accepts for the view model.
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.withDrawViewModel);
         super.requestRebind();
     }
 

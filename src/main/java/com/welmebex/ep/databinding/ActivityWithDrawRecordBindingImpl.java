@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.viewmodel.EPWithDrawRecordViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -102,7 +103,7 @@ public class ActivityWithDrawRecordBindingImpl extends ActivityWithDrawRecordBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of the view model
-        if (29 == variableId) {
+        if (BR.withDrawViewModel == variableId) {
             setViewModel((EPWithDrawRecordViewModel) variable);
         } else {
             variableSet = false;

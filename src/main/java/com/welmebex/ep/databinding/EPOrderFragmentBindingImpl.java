@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPOrderViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -94,7 +95,7 @@ public class EPOrderFragmentBindingImpl extends EPOrderFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of the view model
-        if (20 == variableId) {
+        if (BR.orderViewModel == variableId) {
             setViewModel((EPOrderViewModel) variable);
         } else {
             variableSet = false;

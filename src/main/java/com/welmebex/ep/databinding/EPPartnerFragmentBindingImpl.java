@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPPartnerViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -85,7 +86,7 @@ public class EPPartnerFragmentBindingImpl extends EPPartnerFragmentBinding{
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of the view model
-        if (21 == variableId) {
+        if (BR.partnerViewModel == variableId) {
             setViewModel((EPPartnerViewModel) variable);
         } else {
             variableSet = false;

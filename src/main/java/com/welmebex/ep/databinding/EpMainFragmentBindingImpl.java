@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -146,7 +147,7 @@ public class EpMainFragmentBindingImpl extends EpMainFragmentBinding  {
         boolean variableSet = true;
         // Only id 9 is accepted and passed to setViewModel. Any other id returns false, which
         // tells the caller this layout has no such variable.
-        if (9 == variableId) {
+        if (BR.epmainViewModel == variableId) {
             setViewModel((com.welmebex.ep.ui.fragment.EpmainViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -72,7 +73,7 @@ public class EpexhbFragmentBindingImpl extends EpexhbFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 8 is accepted. Any other id returns false.
-        if (8 == variableId) {
+        if (BR.epexhbViewModel == variableId) {
             setViewModel((com.welmebex.ep.ui.fragment.EpexhbViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 
 /**
@@ -94,7 +95,7 @@ public class EpmineFragmentBindingImpl extends EpmineFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 17 is accepted. Any other id returns false.
-        if (17 == variableId) {
+        if (BR.mineViewModel == variableId) {
             setViewModel((com.welmebex.ep.ui.fragment.EPmineViewModel) variable);
         }
         else {

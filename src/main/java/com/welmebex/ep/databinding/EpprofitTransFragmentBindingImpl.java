@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPProfitViewModel;
 
@@ -90,7 +91,7 @@ public class EpprofitTransFragmentBindingImpl extends EpprofitTransFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR id of the bound view model
-        if (24 == variableId) {
+        if (BR.profitViewModel == variableId) {
             setViewModel((EPProfitViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPAccountHistoryViewModel;
 
@@ -94,7 +95,7 @@ public class FragmentAccountHistoryBindingImpl extends FragmentAccountHistoryBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR id of the bound view model
-        if (4 == variableId) {
+        if (BR.accountHistoryViewModel == variableId) {
             setViewModel((EPAccountHistoryViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPCommissionViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -103,7 +104,7 @@ public class FragmentCommissionBindingImpl extends FragmentCommissionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR id of the bound view model
-        if (7 == variableId) {
+        if (BR.commissionViewModel == variableId) {
             setViewModel((EPCommissionViewModel) variable);
         }
         else {

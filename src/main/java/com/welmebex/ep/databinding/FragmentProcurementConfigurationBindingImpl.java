@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPPurchasingViewModel;
 
@@ -75,7 +76,7 @@ public class FragmentProcurementConfigurationBindingImpl extends FragmentProcure
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // BR id of the bound view model
-    if (23 == variableId) {
+    if (BR.procurementViewModel == variableId) {
       setViewModel((EPPurchasingViewModel) variable);
     } else {
       variableSet = false;

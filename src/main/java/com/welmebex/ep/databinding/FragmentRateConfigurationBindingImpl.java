@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.welmebex.ep.BR;
 import com.welmebex.ep.R;
 import com.welmebex.ep.ui.fragment.EPRateViewModel;
 
@@ -65,7 +66,7 @@ public class FragmentRateConfigurationBindingImpl extends FragmentRateConfigurat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.rateViewModel == variableId) {
             setViewModel((EPRateViewModel) variable);
         }
         else {
