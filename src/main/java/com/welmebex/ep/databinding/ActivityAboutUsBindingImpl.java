@@ -105,9 +105,9 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
         }
         EPAboutUsViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> field0 = viewModel == null ? null : viewModel.getVersionField();
-            updateRegistration(0, field0);
-            TextViewBindingAdapter.setText(this.versionText, field0 == null ? null : field0.get());
+            ObservableField<String> viewModelVersionField = viewModel == null ? null : viewModel.getVersionField();
+            updateRegistration(0, viewModelVersionField);
+            TextViewBindingAdapter.setText(this.versionText, viewModelVersionField == null ? null : viewModelVersionField.get());
         }
     }
     // dirty flag

@@ -185,28 +185,28 @@ public class ActivityEploginBindingImpl extends ActivityEploginBinding  {
             mDirtyFlags = 0;
         }
         // viewModel.pwd
-        androidx.databinding.ObservableField<java.lang.String> viewModelModelPwd = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPwd = null;
         com.welmebex.ep.viewmodel.EPLoginViewModel viewModel = mViewModel;
         // viewModel.pwd.get()
-        java.lang.String viewModelModelPwdGet = null;
+        java.lang.String viewModelPwdGet = null;
         // viewModel.phone.get()
-        java.lang.String viewModelModelPhoneGet = null;
+        java.lang.String viewModelPhoneGet = null;
         // viewModel.phone
-        androidx.databinding.ObservableField<java.lang.String> viewModelModelPhone = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = pwd 0x1 | viewModel 0x4 | all 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
                     // read viewModel.pwd
                     if (viewModel != null) {
-                        viewModelModelPwd = viewModel.getPwd();
+                        viewModelPwd = viewModel.getPwd();
                     }
                 // This is called even with null to drop the listener on a replaced password field.
-                updateRegistration(0, viewModelModelPwd);
+                updateRegistration(0, viewModelPwd);
 
                     // read viewModel.pwd.get()
-                    if (viewModelModelPwd != null) {
-                        viewModelModelPwdGet = viewModelModelPwd.get();
+                    if (viewModelPwd != null) {
+                        viewModelPwdGet = viewModelPwd.get();
                     }
             }
             // 0xe = phone 0x2 | viewModel 0x4 | all 0x8.
@@ -214,19 +214,19 @@ public class ActivityEploginBindingImpl extends ActivityEploginBinding  {
 
                     // read viewModel.phone
                     if (viewModel != null) {
-                        viewModelModelPhone = viewModel.getPhone();
+                        viewModelPhone = viewModel.getPhone();
                     }
-                updateRegistration(1, viewModelModelPhone);
+                updateRegistration(1, viewModelPhone);
 
 
                     // read viewModel.phone.get()
-                    if (viewModelModelPhone != null) {
-                        viewModelModelPhoneGet = viewModelModelPhone.get();
+                    if (viewModelPhone != null) {
+                        viewModelPhoneGet = viewModelPhone.get();
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.welmebex.ep.ui.view.dialog.PhoneTextBindings.setPhoneText(this.phoneInput, viewModelModelPhoneGet);
+            com.welmebex.ep.ui.view.dialog.PhoneTextBindings.setPhoneText(this.phoneInput, viewModelPhoneGet);
         }
         // Listeners are attached once per full invalidation, not on every field change.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -234,7 +234,7 @@ public class ActivityEploginBindingImpl extends ActivityEploginBinding  {
             com.welmebex.ep.ui.view.dialog.PwdInputBindings.setPwdTextListener(this.pwdInput, pwdInputListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.welmebex.ep.ui.view.dialog.PwdInputBindings.setPwdText(this.pwdInput, viewModelModelPwdGet);
+            com.welmebex.ep.ui.view.dialog.PwdInputBindings.setPwdText(this.pwdInput, viewModelPwdGet);
         }
     }
 }

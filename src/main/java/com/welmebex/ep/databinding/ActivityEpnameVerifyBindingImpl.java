@@ -40,9 +40,9 @@ public class ActivityEpnameVerifyBindingImpl extends ActivityEpnameVerifyBinding
             String textString = TextViewBindingAdapter.getTextString(nameInput);
             EPNameVerifyViewModel viewModel = ActivityEpnameVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getName();
-                if (field != null) {
-                    field.set(textString);
+                ObservableField<String> viewModelName = viewModel.getName();
+                if (viewModelName != null) {
+                    viewModelName.set(textString);
                 }
             }
         }
@@ -54,9 +54,9 @@ public class ActivityEpnameVerifyBindingImpl extends ActivityEpnameVerifyBinding
             String textString = TextViewBindingAdapter.getTextString(idCardInput);
             EPNameVerifyViewModel viewModel = ActivityEpnameVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getIdCardNo();
-                if (field != null) {
-                    field.set(textString);
+                ObservableField<String> viewModelIdCardNo = viewModel.getIdCardNo();
+                if (viewModelIdCardNo != null) {
+                    viewModelIdCardNo.set(textString);
                 }
             }
         }
@@ -142,14 +142,14 @@ public class ActivityEpnameVerifyBindingImpl extends ActivityEpnameVerifyBinding
         }
         EPNameVerifyViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xdL) != 0) {
-            ObservableField<String> field0 = viewModel == null ? null : viewModel.getName();
-            updateRegistration(0, field0);
-            TextViewBindingAdapter.setText(this.nameInput, field0 == null ? null : field0.get());
+            ObservableField<String> viewModelName = viewModel == null ? null : viewModel.getName();
+            updateRegistration(0, viewModelName);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelName == null ? null : viewModelName.get());
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ObservableField<String> field1 = viewModel == null ? null : viewModel.getIdCardNo();
-            updateRegistration(1, field1);
-            TextViewBindingAdapter.setText(this.idCardInput, field1 == null ? null : field1.get());
+            ObservableField<String> viewModelIdCardNo = viewModel == null ? null : viewModel.getIdCardNo();
+            updateRegistration(1, viewModelIdCardNo);
+            TextViewBindingAdapter.setText(this.idCardInput, viewModelIdCardNo == null ? null : viewModelIdCardNo.get());
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameInputandroidTextAttrChanged);

@@ -165,7 +165,7 @@ public class ActivityWithDrawBindingImpl extends ActivityWithDrawBinding {
             case 0 :
                 return onAmountChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onRemarkChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onBalanceChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class ActivityWithDrawBindingImpl extends ActivityWithDrawBinding {
     /**
      * Handles local field 1, the balance field, and marks 0x2.
      */
-    private boolean onRemarkChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelBalance, int fieldId) {
+    private boolean onBalanceChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
