@@ -1,7 +1,6 @@
 package com.welmebex.ep.ui.view.dialog
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -65,7 +64,7 @@ class EPTimePicker(window: Window, context: Context, time: String) {
             .setDate(selectedDate).setLineSpacingMultiplier(1.2f)
             .setTextXOffset(-10, 0, 10, 0, 0, 0)
             .setRangDate(startDate, endDate)
-            .setDate(setEPTimerSelectDate(time)).setDecorView(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).build()
+            .setDate(parseSelectDate(time)).setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content)).build()
 
     }
 
@@ -80,7 +79,7 @@ class EPTimePicker(window: Window, context: Context, time: String) {
     /**
      * time must be yyyy-MM. Other text makes parse throw, and the result is the month's first day.
      */
-    private fun setEPTimerSelectDate(time: String): Calendar {
+    private fun parseSelectDate(time: String): Calendar {
 
         val timer = Calendar.getInstance()
 

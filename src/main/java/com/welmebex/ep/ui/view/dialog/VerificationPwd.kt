@@ -83,7 +83,7 @@ class VerificationPwd : RelativeLayout {
         }
     }
 
-    private fun getPhoneCode(): String {
+    private fun getPassword(): String {
         val sb = StringBuilder()
         codesList.forEach {
             sb.append(it)
@@ -103,7 +103,7 @@ class VerificationPwd : RelativeLayout {
         if (codesList.size == 6) {
             // The listener receives the unmasked concatenated entries, not the dots shown on
             // screen.
-            onInputListener!!.onCodeEntered(getPhoneCode())
+            onInputListener!!.onCodeEntered(getPassword())
         }
     }
 
