@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 /**
  * ViewModel基础类
  */
-open class BaseViewModel1 : ViewModel() {
+open class SimpleBaseViewModel : ViewModel() {
 
     var mGson = Gson()
 

@@ -3,10 +3,10 @@ package com.welmebex.ep.ui.base;
 /**
  * Implementers receive resume, pause, start and stop callbacks.
  */
-public interface Lifecycle2 {
-    void onResume2();
+public interface LifecycleListener {
+    void onResume();
 
-    void onPause2();
+    void onPause();
 
     void onStart();
 
