@@ -80,7 +80,7 @@ class EPOrderResultActivity :
             // A page reached from the payment result goes to the main screen instead of back to
             // it. The key is always consumed.
             if (isBackMain) {
-                startActivity3(EPMainActivity::class.java)
+                startActivityClearTask(EPMainActivity::class.java)
             } else
                 finish()
             true
@@ -107,7 +107,7 @@ class EPOrderResultActivity :
         // Any item other than home also finishes the page. super is still called after either
         // branch.
         if (item.itemId == android.R.id.home && isBackMain) {
-            startActivity3(EPMainActivity::class.java)
+            startActivityClearTask(EPMainActivity::class.java)
         } else
             finish()
         return super.onOptionsItemSelected(item)

@@ -245,14 +245,14 @@ abstract class BaseFragment : Fragment() {
     /**
      * The flag is passed on as the success result for finishing the refresh or load-more.
      */
-    fun hideLoadingDialog(isLoading: Boolean) {
+    fun hideLoadingDialog(isSuccess: Boolean) {
         mDialog?.let {
             if (it.isShowing) {
                 it.dismiss()
             }
         }
 
-        finishBase(isLoading)
+        finishBase(isSuccess)
     }
 
     fun showToast(msg: String) {

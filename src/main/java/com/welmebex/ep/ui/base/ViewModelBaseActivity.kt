@@ -340,8 +340,6 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
         startActivity(intent)
     }
 
-    fun startActivity3(clz: Class<*>?) = startActivityClearTask(clz)
-
     fun startActivityClearTask(clz: Class<*>?) {
         val intent = Intent(this, clz)
         // CLEAR_TASK only takes effect together with NEW_TASK. Assigning flags first discards any
@@ -464,17 +462,17 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
 
 
     /**
-     * isLoading is forwarded as the success flag of the refresh or load-more being finished.
+     * isSuccess is forwarded as the success flag of the refresh or load-more being finished.
      */
-    fun finishLoading(isLoading: Boolean) = hideLoadingDialog(isLoading)
+    fun finishLoading(isSuccess: Boolean) = hideLoadingDialog(isSuccess)
 
-    fun hideLoadingDialog(isLoading: Boolean) {
+    fun hideLoadingDialog(isSuccess: Boolean) {
         if (mDialog != null) {
             if (mDialog!!.isShowing) {
                 mDialog?.dismiss()
             }
         }
-        finishBase(isLoading)
+        finishBase(isSuccess)
     }
 
     /**

@@ -144,11 +144,11 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
         return null
     }
 
-    fun finishLoading(isLoading: Boolean) = hideLoadingDialog(isLoading)
+    fun finishLoading(isSuccess: Boolean) = hideLoadingDialog(isSuccess)
 
-    fun hideLoadingDialog(isLoading: Boolean) {
+    fun hideLoadingDialog(isSuccess: Boolean) {
         hideLoadingDialog()
-        finishBase(isLoading)
+        finishBase(isSuccess)
     }
 
     fun downloadPrivateKey() {
@@ -362,8 +362,8 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
             val nullLayout: View =
                 LayoutInflater.from(activity!!).inflate(R.layout.null_show_layout, null, false)
             msg?.let {
-                val file: TextView = nullLayout.findViewById<TextView>(R.id.null_show_tip)!!
-                file.text = msg
+                val nullTip: TextView = nullLayout.findViewById<TextView>(R.id.null_show_tip)!!
+                nullTip.text = msg
             }
             (adapter as BaseQuickAdapter<*, *>).setEmptyView(nullLayout)
         }
@@ -390,7 +390,5 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
     }
 
     fun toActivityWithBundle(clazz: Class<*>, bundle: Bundle?) = toActivity(clazz, bundle)
-
-    fun openActivityWithBundle(clazz: Class<*>) = toActivity(clazz)
 
 }
