@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityAboutUsBinding
@@ -15,7 +16,7 @@ import com.welmebex.ep.viewmodel.EPAboutUsViewModel
 
 class EPAboutUsActivity : ViewModelBaseActivity<ActivityAboutUsBinding, EPAboutUsViewModel>() {
     // Data binding variable id of the view model
-    override fun initVariableId(): Int = 3
+    override fun initVariableId(): Int = BR.aboutUsModel
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_about_us
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpcardAddBinding
@@ -24,7 +25,7 @@ class EPCardAddActivity : ViewModelBaseActivity<ActivityEpcardAddBinding, EPCard
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_epcard_add
 
-    override fun initVariableId(): Int = 5
+    override fun initVariableId(): Int = BR.cardAddModel
 
     override fun initViewModel(): EPCardAddViewModel? {
         val factory = AppViewModelFactory.getInstance(application)

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpcardListBinding
@@ -26,7 +27,7 @@ class EPCardListActivity : ViewModelBaseActivity<ActivityEpcardListBinding, EPCa
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_epcard_list
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.cardListModel
 
     override fun initViewModel(): EPCardListViewModel? {
         val factory = AppViewModelFactory.getInstance(application)

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpexhbDetailBinding
@@ -19,7 +20,7 @@ import com.welmebex.ep.viewmodel.EPExhbDetailViewModel
 
 class EPExhbDetailActivity : ViewModelBaseActivity<ActivityEpexhbDetailBinding, EPExhbDetailViewModel>() {
     // Data binding variable id of the view model
-    override fun initVariableId(): Int = 11
+    override fun initVariableId(): Int = BR.exhbDetailModel
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_epexhb_detail
 

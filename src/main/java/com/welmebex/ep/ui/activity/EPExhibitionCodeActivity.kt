@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpexhibitionCodeBinding
@@ -29,7 +30,7 @@ class EPExhibitionCodeActivity : ViewModelBaseActivity<ActivityEpexhibitionCodeB
     }
 
     override fun initVariableId(): Int {
-        return 12
+        return BR.exhibitionCodeModel
     }
 
     override fun initViewModel() : EPExhibitionCodeViewModel? {

@@ -2,6 +2,7 @@ package com.welmebex.ep.ui.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpfindSetPwdBinding
@@ -17,7 +18,7 @@ class EPFindSetPwdActivity : ViewModelBaseActivity<ActivityEpfindSetPwdBinding, 
     }
 
     override fun initVariableId(): Int {
-        return 13
+        return BR.findSetPwdModel
     }
 
     override fun initViewModel(): EPFindSetPwdViewModel? {

@@ -3,6 +3,7 @@ package com.welmebex.ep.ui.activity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig
@@ -21,7 +22,7 @@ class EPForgetPwdActivity : ViewModelBaseActivity<ActivityEpforgetPwdBinding, EP
     }
 
     override fun initVariableId(): Int {
-        return 14
+        return BR.forgetPwdModel
     }
 
     override fun initViewModel(): EPForgetPwdViewModel? {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.util.StringDecryptor
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig as Constants
@@ -122,7 +123,7 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
     }
 
     // data binding variable id of the view model
-    override fun initVariableId() = 15
+    override fun initVariableId() = BR.loginModel
     override fun initActionBar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(false)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEplowerPurchaseBinding
@@ -109,7 +110,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
     }
 
     // data binding variable id of the view model
-    override fun initVariableId() = 16
+    override fun initVariableId() = BR.lowerModel
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev == null) return window.superDispatchTouchEvent(ev) || onTouchEvent(ev)

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.FileUtils
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.CacheDir
@@ -46,7 +47,7 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
         return R.layout.activity_my_qr_code
     }
     override fun initVariableId(): Int {
-        return 2
+        return BR.QrCodeViewModel
     }
 
 

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEpnameVerifyBinding
@@ -35,7 +36,7 @@ class EPNameVerifyActivity : ViewModelBaseActivity<ActivityEpnameVerifyBinding, 
     }
 
     override fun initVariableId(): Int {
-        return 19
+        return BR.nameVerifyModel
     }
 
     override fun initViewModel(): EPNameVerifyViewModel? {

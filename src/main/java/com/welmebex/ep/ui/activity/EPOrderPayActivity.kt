@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig
@@ -136,7 +137,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.OrderPayViewModel
     }
 
     override fun initViewModel(): EPOrderPayViewModel? {

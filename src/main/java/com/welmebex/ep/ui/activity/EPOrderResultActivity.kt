@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEPOrderResultBinding
@@ -92,7 +93,7 @@ class EPOrderResultActivity :
 
     // Data binding variable id of the view model
     override fun initVariableId(): Int {
-        return 22
+        return BR.payResultModel
     }
 
     override fun initActionBar() {

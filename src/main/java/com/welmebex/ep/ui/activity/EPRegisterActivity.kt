@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.util.StringDecryptor
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig as Constants
@@ -226,7 +227,7 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
     }
 
     override fun initVariableId(): Int {
-        return 26
+        return BR.registerModel
     }
 
 }

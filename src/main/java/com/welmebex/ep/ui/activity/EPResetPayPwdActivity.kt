@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig as Constants
@@ -83,6 +84,6 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
     }
 
     override fun initVariableId(): Int {
-        return 27
+        return BR.resetPayPwdModel
     }
 }

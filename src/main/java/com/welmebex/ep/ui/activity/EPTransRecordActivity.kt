@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityEptransRecordBinding
@@ -43,7 +44,7 @@ class EPTransRecordActivity :
     }
 
     override fun initVariableId(): Int {
-        return 10
+        return BR.eptransViewModel
     }
 
     override fun initActionBar() {

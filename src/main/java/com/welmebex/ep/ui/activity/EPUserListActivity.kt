@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.config.AppConfig
@@ -259,7 +260,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
     }
 
     override fun initVariableId(): Int {
-        return 28 //用户列表的vm
+        return BR.userListViewModel //用户列表的vm
     }
 
 

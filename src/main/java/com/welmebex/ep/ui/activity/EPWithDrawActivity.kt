@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.KeyboardUtils
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityWithDrawBinding
@@ -125,7 +126,7 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
         return R.layout.activity_with_draw
     }
     override fun initVariableId():Int{
-        return 29
+        return BR.withDrawViewModel
     }
     override fun initViewModel():EPWithDrawViewModel? {
         val factory =  AppViewModelFactory.getInstance(application)

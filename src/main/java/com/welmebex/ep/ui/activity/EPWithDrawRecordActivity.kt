@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
 import com.welmebex.ep.databinding.ActivityWithDrawRecordBinding
@@ -178,5 +179,5 @@ class EPWithDrawRecordActivity :
     override fun initContentView(savedInstanceState: Bundle?): Int =
         R.layout.activity_with_draw_record
 
-    override fun initVariableId(): Int = 29
+    override fun initVariableId(): Int = BR.withDrawViewModel
 }
