@@ -65,7 +65,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
         viewModel?.mDataEvent?.observe(this, Observer {
             hideLoadingDialog()
             it?.run {
-                initData(it)
+                renderDetails(it)
             }
         })
     }
@@ -89,7 +89,7 @@ class EPLowerPurchaseActivity: ViewModelBaseActivity<ActivityEplowerPurchaseBind
     /**
      * 填充数据
      */
-    private fun initData(bean: Beans.ActivityDetailsInfo) {
+    private fun renderDetails(bean: Beans.ActivityDetailsInfo) {
         // Stored first so the submit button becomes active.
         mData = bean
 

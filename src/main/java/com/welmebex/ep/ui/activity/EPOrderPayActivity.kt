@@ -187,7 +187,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
         viewModel?.getPayCardList()
 
         viewModel?.uco?.selectBankEvent?.observe(this,{
-            showBlankDialog()
+            showBankDialog()
         })
         viewModel?.uco?.payCompleteEvent?.observe(this,{
             showMessageCodeDialog()
@@ -209,7 +209,7 @@ class EPOrderPayActivity : ViewModelBaseActivity<ActivityEporderPayBinding, EPOr
         (findViewById<View>(R.id.toolbar_title) as TextView).text = "支付订单"
     }
 
-     fun showBlankDialog() {
+     fun showBankDialog() {
 
         // Returns early while the dialog is open, so a second one is not stacked on top.
         if (mBankDialog != null && mBankDialog!!.isShowing) {

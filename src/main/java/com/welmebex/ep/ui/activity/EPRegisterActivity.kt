@@ -114,7 +114,7 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Must match the request code passed to QrScanner.startScan in initView; change
+                // Must match the request code passed to ScanQrCodeHandle.startScan in initView; change
                 // both together.
                 2 -> {
                     if (resultCode == Activity.RESULT_OK) {
@@ -211,9 +211,9 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
     override fun initData() {
         super.initData()
         // The same prefs key supplies the phone in EPResetPayPwdActivity.
-        val sms = PrefsHelper.getString2(this@EPRegisterActivity
+        val phone = PrefsHelper.getString2(this@EPRegisterActivity
             , Constants.prefsFileName, "EHBPartnerPhone")
-        binding?.viewModel!!.phone.set(sms)
+        binding?.viewModel!!.phone.set(phone)
     }
 
     override fun initViewModel(): EPRegisterViewModel? {

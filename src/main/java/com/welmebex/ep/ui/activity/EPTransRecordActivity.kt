@@ -135,7 +135,7 @@ class EPTransRecordActivity :
         val timePicker = EPTimePicker(
             window,
             applicationContext,
-            setOverflowShowingAlways()
+            getSelectDate()
         )
         timePicker.setOnEPTimeSelectListener(object : OnEPTimeSelectListener {
             override fun onTimeSelected(time: String) {
@@ -145,9 +145,7 @@ class EPTransRecordActivity :
         timePicker.show()
     }
 
-    private fun setOverflowShowingAlways(): String {
-        val result: String
-        result = findViewById<TextView>(R.id.trans_record_time_select)!!.text.toString()
-        return result
+    private fun getSelectDate(): String {
+        return findViewById<TextView>(R.id.trans_record_time_select)!!.text.toString()
     }
 }

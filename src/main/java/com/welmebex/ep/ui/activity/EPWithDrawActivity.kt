@@ -39,10 +39,10 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
     private fun withDraw() {
         // amount and fee must be set before feeOverEvent fires, or these non-null assertions
         // throw.
-        val password = viewModel?.amount?.get()!!
+        val amount = viewModel?.amount?.get()!!
 
-        val bindCardId = viewModel?.fee?.get()!!
-        val pwdPop = VerificationPwdPop(password, bindCardId, this)
+        val fee = viewModel?.fee?.get()!!
+        val pwdPop = VerificationPwdPop(amount, fee, this)
         pwdPop.setOnPwdInputListener(object : VerificationPwdPop.OnPwdInputListener {
                 override fun onPwdFinish(pwd: String?) {
                     // The entered password goes straight to the confirm call; a null pwd throws.
@@ -85,7 +85,7 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
             BannerImageLoader().displayImage(this, support.bankLogo,bankImg)
         }
     }
-     fun showBlankDialog() {
+     fun showBankDialog() {
         // A second tap while the dialog is open must not stack another dialog.
         if (mBankDialog?.isShowing == true) {
             return
@@ -242,7 +242,7 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel?.uco?.bankSelectEvent?.observe(this, Observer {
-            showBlankDialog()
+            showBankDialog()
         })
         viewModel?.uco?.feeOverEvent?.observe(this, Observer {
             withDraw()
