@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welmebex.ep.R
 import com.welmebex.ep.ui.adapter.FragmentTitleAdapter
@@ -24,7 +25,7 @@ class EPAccountHistoryActivity : BaseActivity() {
         for (i in titles.indices) {
             fragments.add(EPAccountHistoryFragment.newInstance(strings[i]))
         }
-        findViewById<ViewPager>(R.id.account_history_view_pager)!!.adapter = FragmentTitleAdapter(supportFragmentManager, 1, fragments, titles)
+        findViewById<ViewPager>(R.id.account_history_view_pager)!!.adapter = FragmentTitleAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles)
         // With three tabs, a limit of 3 keeps every page's fragment alive, so switching tabs
         // doesn't rebuild them.
         findViewById<ViewPager>(R.id.account_history_view_pager)!!.offscreenPageLimit = 3

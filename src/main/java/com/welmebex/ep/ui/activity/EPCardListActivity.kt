@@ -59,7 +59,7 @@ class EPCardListActivity : ViewModelBaseActivity<ActivityEpcardListBinding, EPCa
         }
         card_list_recycler.adapter = mAdapter
         card_list_add.setOnClickListener {
-            startActivityForResult(Intent(this, EPCardAddActivity::class.java), 222)
+            startActivityForResult(Intent(this, EPCardAddActivity::class.java), EPOrderPayActivity.REQUEST_CODE_ADD_CARD)
         }
     }
 
@@ -80,7 +80,7 @@ class EPCardListActivity : ViewModelBaseActivity<ActivityEpcardListBinding, EPCa
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EPOrderPayActivity.REQUEST_CODE_ADD_CARD && resultCode == Activity.RESULT_OK) {
             viewModel?.getBankCardList()
         }
     }

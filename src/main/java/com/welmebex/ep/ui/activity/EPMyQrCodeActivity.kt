@@ -9,7 +9,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.FileUtils
@@ -87,7 +89,7 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
             // entries as titles.
             fragments.add(EPMyQrCodeFragment.newInstance(pays[i], qrCodeInfo!!))
         }
-        my_qr_code_view_pager.adapter = FragmentTitleAdapter(supportFragmentManager, 1, fragments, titles)
+        my_qr_code_view_pager.adapter = FragmentTitleAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, titles)
         // With two pages, this keeps both fragments loaded, so shareHideView reaches both of them.
         my_qr_code_view_pager.offscreenPageLimit = 2
         initMagicIndicator()
@@ -96,7 +98,6 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
     }
 
     //MagicIndicator的初始化配置
-    @SuppressLint("WrongConstant")
     private fun initMagicIndicator() {
         val commonNavigator = CommonNavigator(this)
         //顺序请注意：1,必须在MagicIndicator的commonNavigator方法调用之前调用
@@ -107,7 +108,7 @@ class EPMyQrCodeActivity : ViewModelBaseActivity<ActivityMyQrCodeBinding, EPMyQr
         my_qr_code_indicator.navigator = commonNavigator
         //3,设置分割线
         val titleContainer = commonNavigator.titleContainer // must after setNavigator
-        titleContainer.showDividers = 2
+        titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         //4,刚打开Indicator时，默认选中位置，并调用ViewPagerHelper.bind()
         commonNavigator.onPageSelected(0)
         ViewPagerHelper.bind(my_qr_code_indicator, my_qr_code_view_pager)

@@ -68,7 +68,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
         // The default title is hidden above, so the text is set on toolbar_title.
         findViewById<TextView>(R.id.toolbar_title)!!
             .let {
-                (it as TextView).text = getString(R.string.string_change_payment_password)
+                it.text = getString(R.string.string_change_payment_password)
             }
     }
 

@@ -17,7 +17,6 @@ import com.welmebex.ep.databinding.ActivityUserListBindingImpl
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.ui.adapter.FragmentTitleAdapter
 import com.welmebex.ep.ui.adapter.MagicIndicatorNormalAdapter
-import com.welmebex.ep.ui.base.BaseFragment
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.ui.fragment.BaseUserListFragment
 import com.welmebex.ep.ui.fragment.EPSalesmanRecommendUserListFragment
@@ -167,7 +166,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
                     // operatorList leaves the next request on the same page.
                     mPage++
                 }
-                (mSalesmanUserManagerFragment as BaseFragment?)?.finishBase(true)
+                mSalesmanUserManagerFragment?.finishBase(true)
             })
 
             viewModel?.mUpdateDataRemarkEvent?.observe(this, Observer {
@@ -206,7 +205,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
                         mUserListFragment?.addData(userList)
                     }
                 }
-                (mUserListFragment as BaseFragment?)?.finishBase(true)
+                mUserListFragment?.finishBase(true)
 
                 it?.salesmanUserList?.let { salesmanUserList ->
                     if (mPage == 0) { //刷新
@@ -215,7 +214,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
                         mSalesmanRecommendUserListFragment?.addData(salesmanUserList)
                     }
                 }
-                (mSalesmanRecommendUserListFragment as BaseFragment?)?.finishBase(true)
+                mSalesmanRecommendUserListFragment?.finishBase(true)
                 // This runs after every response, even one with no lists, so the next "more"
                 // request moves on a page.
                 mPage++

@@ -119,8 +119,8 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
         val intent = Intent()
         intent.setClass(this, EPCardAddActivity::class.java)
         intent.putExtra("data", bundle)
-        // 222 must match the request code handled in onActivityResult.
-        startActivityForResult(intent, 222)
+        // Must match the request code handled in onActivityResult.
+        startActivityForResult(intent, EPOrderPayActivity.REQUEST_CODE_ADD_CARD)
     }
     override fun initContentView(savedInstanceState: Bundle?):Int{
         return R.layout.activity_with_draw
@@ -218,7 +218,7 @@ class EPWithDrawActivity : ViewModelBaseActivity<ActivityWithDrawBinding,EPWithD
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            222 -> {
+            EPOrderPayActivity.REQUEST_CODE_ADD_CARD -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The refreshed list comes back through cardListData, whose observer calls
                     // setSettleBank, which then reads mAddResultBindCardNo.
