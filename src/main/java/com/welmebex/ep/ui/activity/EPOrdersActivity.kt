@@ -45,7 +45,7 @@ class EPOrdersActivity : BaseActivity() {
         super.initView()
         // Tapping the date text or the surrounding container opens a picker whose choice reloads
         // the orders.
-        initTransRecordTimeSelect()
+        initTimeShowSelect()
         findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.color.light_white)
         findViewById<TextView>(R.id.my_profit_tip)!!.text = "采购订单"
         findViewById<TextView>(R.id.my_profit_time_show)!!.text = EPTimePicker.currentYearMonth()
@@ -82,7 +82,7 @@ class EPOrdersActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
-    private fun initTransRecordTimeSelect() {
+    private fun initTimeShowSelect() {
         findViewById<TextView>(R.id.my_profit_time_show)!!.setOnAvoidDoubleClickListener(View.OnClickListener {
             val ePTimePicker = EPTimePicker(window, applicationContext, getSelectDate())
             //设置选择时间回调函数

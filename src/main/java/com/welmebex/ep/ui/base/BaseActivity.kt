@@ -298,8 +298,8 @@ abstract class BaseActivity : AppCompatActivity() {
         startIntent(intent)
     }
 
-    fun showToast(ResStringId: Int) {
-        ToastUtil.showCenteredToast(this, getString(ResStringId))
+    fun showToast(resStringId: Int) {
+        ToastUtil.showCenteredToast(this, getString(resStringId))
     }
 
     fun showToast(msg: String) {

@@ -72,8 +72,8 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
      * onCreate calls this with true right before setStatusBar, so overriding is the only way to
      * change the value in time.
      */
-    protected open fun initUseStatusBarColor(boolean: Boolean) {
-        useStatusBarColor = boolean
+    protected open fun initUseStatusBarColor(useStatusBarColor: Boolean) {
+        this.useStatusBarColor = useStatusBarColor
     }
 
     fun setSmartRefreshLayout(layout: SmartRefreshLayout?) {
