@@ -22,9 +22,9 @@ interface CryptProvider {
      * 加密
      * @param content 等待加密的字符串
      * @param keyStr 加密的秘钥
-     * @param maxLength 最大长度
+     * @param mode 密钥类型：1 公钥，2 私钥
      */
-    fun encryptWithMode(content: String, keyStr: String, maxLength: Int): String
+    fun encryptWithMode(content: String, keyStr: String, mode: Int): String
 
     /**
      * 解密
@@ -43,5 +43,5 @@ interface CryptProvider {
      * @param keyStr  解密的密钥
      * @return 解密后的内容
      */
-    fun decryptWithMode(content: String, keyStr: String, maxLength: Int): String
+    fun decryptWithMode(content: String, keyStr: String, mode: Int): String
 }

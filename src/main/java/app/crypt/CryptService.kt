@@ -7,19 +7,19 @@ import android.content.Context
  */
 interface CryptService {
 
-    fun generateRandomKey(number: Int): String
+    fun keyForEnv(env: Int): String
 
     fun encrypt(content: String, keyStr: String, type: String): String
 
     fun generateDefaultKey(): String
 
-    fun encryptWithMode(content: String, keyStr: String, type: String, maxLength: Int): String
+    fun encryptWithMode(content: String, keyStr: String, type: String, mode: Int): String
 
     fun resolveKeyFromContext(mContext: Context): String
 
     fun decrypt(content: String, keyStr: String, type: String): String
 
-    fun decryptWithMode(content: String, keyStr: String, type: String, maxLength: Int): String
+    fun decryptWithMode(content: String, keyStr: String, type: String, mode: Int): String
 
     fun hashMd5(source: String): String
 

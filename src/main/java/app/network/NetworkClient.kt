@@ -1,13 +1,13 @@
 package app.network
 
 import android.text.TextUtils
-import com.welmebex.ep.net.factory.GsonConverterFactory as JsonConverters
-import com.welmebex.ep.net.factory.RequestBody as RequestBodies
+import com.welmebex.ep.net.factory.GsonConverterFactory
+import com.welmebex.ep.net.factory.RequestBody
 import com.welmebex.ep.net.factory.GsonRequestBodyConverter
 import com.welmebex.ep.net.exception.ApiException
 import app.exception.ErrorPageException
 import app.util.Logger
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapters
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONException
@@ -52,9 +52,9 @@ class NetworkClient private constructor() {
         retrofit = Retrofit.Builder()
             .client(buildOkHttpClient())
             .baseUrl(config.baseUrl)
-            .addConverterFactory(JsonConverters.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor(Executors.newCachedThreadPool())
-            .addCallAdapterFactory(CallAdapters.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -113,7 +113,7 @@ class NetworkClient private constructor() {
                 for (key in jo.keys) {
                     set.add(key)
                 }
-                var jsonJoin = joinValues(jo!!, set)
+                var jsonJoin = joinValues(jo, set)
 
                 val jsonString = jo.toString()
                 newRequest = encryptRequest(request, jsonJoin, jsonString)
@@ -133,8 +133,8 @@ class NetworkClient private constructor() {
         val cryptService = CryptServiceFactory.getInstance()
         val encData = cryptService.generateDefaultKey()
         val bodyStr = cryptService.encrypt(formatReqJson, encData, CryptService.CryptTypes.bodyType())
-        var dataKey = cryptService.encrypt(encData, cryptService.generateRandomKey(envType), CryptService.CryptTypes.keyType())
-        val postBody = RequestBodies.create(GsonRequestBodyConverter.jsonMediaType, URLEncoder.encode(bodyStr, "UTF-8"))
+        var dataKey = cryptService.encrypt(encData, cryptService.keyForEnv(envType), CryptService.CryptTypes.keyType())
+        val postBody = RequestBody.create(GsonRequestBodyConverter.jsonMediaType, URLEncoder.encode(bodyStr, "UTF-8"))
         val builder = request.newBuilder()
         builder.header(decryptKeyHeader, encodeIfNeeded(dataKey))
             .method(request.method, postBody)
@@ -148,7 +148,7 @@ class NetworkClient private constructor() {
             var key = iterator.next()
             var valueObj = jsonObject.get(key)
             if (valueObj is JSONObject) {
-                stringBuffer.append(sortAndJoin(valueObj as JSONObject))
+                stringBuffer.append(sortAndJoin(valueObj))
             } else if (valueObj is JSONArray) {
                 var jsonArray = valueObj as JSONArray
                 if (jsonArray.size > 0) {
@@ -173,21 +173,21 @@ class NetworkClient private constructor() {
     }
 
     @Throws(Throwable::class)
-    private fun decryptResponse(chain: Response): Response {
-        val pathSegments = chain.request.url.pathSegments
+    private fun decryptResponse(response: Response): Response {
+        val pathSegments = response.request.url.pathSegments
         if (pathSegments.contains("error") && pathSegments.contains("page")) {
-            Logger.error("error page" + chain.request.url.toString())
-            val s = String.format("<-- http %d message: %s", chain.code, "error page")
+            Logger.error("error page" + response.request.url.toString())
+            val s = String.format("<-- http %d message: %s", response.code, "error page")
             throw ErrorPageException(s)
         }
-        var targetResponse: Response = chain
-        var decryptKey = chain.header(decryptKeyHeader)
+        var targetResponse: Response = response
+        var decryptKey = response.header(decryptKeyHeader)
         if (!TextUtils.isEmpty(decryptKey)) {
             try {
                 val cryptService = CryptServiceFactory.getInstance()
                 decryptKey = cryptService.decrypt(decryptKey!!,
-                            cryptService.generateRandomKey(envType), CryptService.CryptTypes.keyType())
-                val oldBody = chain.body!!
+                            cryptService.keyForEnv(envType), CryptService.CryptTypes.keyType())
+                val oldBody = response.body!!
                 var bodyString: String = cryptService.decrypt(oldBody.string(), decryptKey, CryptService.CryptTypes.bodyType())
                 // the decrypted body is the JSON object followed by its signature
                 if (bodyString.lastIndexOf("}") + 1 < bodyString.length) {
@@ -208,7 +208,7 @@ class NetworkClient private constructor() {
                     throw ApiException("0", "签名不一致")
                 }
                 val body = bodyString.toResponseBody(oldBody.contentType())
-                targetResponse = chain.newBuilder().body(body).build()
+                targetResponse = response.newBuilder().body(body).build()
             } catch (t: Throwable) {
                 if (t is ApiException) {
                     throw t

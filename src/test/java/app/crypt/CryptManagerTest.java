@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import app.crypt.impl.utils.Md5Util;
+import app.crypt.impl.utils.RsaUtil;
 
 import com.base.crypto.impl.factory.CryptServiceFactory;
 import com.welmebex.ep.util.CertKeyReader;
@@ -60,7 +61,7 @@ public class CryptManagerTest {
         String body = crypt.encrypt(json, aesKey, CryptService.CryptTypes.aes());
         String header = crypt.encrypt(aesKey, publicKey, CryptService.CryptTypes.rsa());
 
-        String unwrapped = crypt.decryptWithMode(header, privateKey, CryptService.CryptTypes.rsa(), 2);
+        String unwrapped = crypt.decryptWithMode(header, privateKey, CryptService.CryptTypes.rsa(), RsaUtil.PRIVATE_KEY);
         assertEquals(aesKey, unwrapped);
         assertEquals(json, crypt.decrypt(body, unwrapped, CryptService.CryptTypes.aes()));
     }

@@ -19,8 +19,8 @@ class CryptManager : CryptService {
     /**
      * 使用 RSA 工具解析密钥
      */
-    override  fun generateRandomKey(number: Int): String {
-        return getProvider(CryptService.RSA).resolveKey(number)
+    override  fun keyForEnv(env: Int): String {
+        return getProvider(CryptService.RSA).resolveKey(env)
     }
 
 
@@ -41,8 +41,8 @@ class CryptManager : CryptService {
         return getProvider(CryptService.AES).resolveKey(null)
     }
 
-    override fun encryptWithMode(content: String, keyStr: String, type: String, maxLength: Int): String {
-        return getProvider(type).encryptWithMode(content, keyStr,maxLength)
+    override fun encryptWithMode(content: String, keyStr: String, type: String, mode: Int): String {
+        return getProvider(type).encryptWithMode(content, keyStr,mode)
     }
 
     /**
@@ -70,8 +70,8 @@ class CryptManager : CryptService {
         return getProvider(type).decrypt(content, keyStr)
     }
 
-    override fun decryptWithMode(content: String, keyStr: String, type: String, maxLength: Int): String {
-        return getProvider(type).decryptWithMode(content, keyStr,maxLength)
+    override fun decryptWithMode(content: String, keyStr: String, type: String, mode: Int): String {
+        return getProvider(type).decryptWithMode(content, keyStr,mode)
     }
 
     /**

@@ -35,8 +35,8 @@ class RsaCrypt : RsaImpl() {
      * @param keyStr  用于加密的密钥
      * @return 加密后的内容
      */
-    override fun encryptWithMode(content: String, keyStr: String, maxLength: Int): String {
-        return RsaUtil.encryptWithMode(content, keyStr, maxLength)
+    override fun encryptWithMode(content: String, keyStr: String, mode: Int): String {
+        return RsaUtil.encryptWithMode(content, keyStr, mode)
     }
 
 
@@ -47,7 +47,7 @@ class RsaCrypt : RsaImpl() {
      * @param keyStr  解密的密钥
      * @return 解密后的内容
      */
-    override fun decryptWithMode(content: String, keyStr: String, maxLength: Int): String {
-        return RsaUtil.decryptWithMode(content, keyStr, maxLength)
+    override fun decryptWithMode(content: String, keyStr: String, mode: Int): String {
+        return RsaUtil.decryptWithMode(content, keyStr, mode)
     }
 }

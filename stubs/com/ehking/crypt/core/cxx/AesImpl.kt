@@ -17,7 +17,7 @@ abstract class AesImpl : CryptProvider {
         return digest.joinToString("") { String.format("%02x", it.toInt() and 0xFF) }.substring(0, 16)
     }
 
-    override fun encryptWithMode(content: String, keyStr: String, maxLength: Int): String = encrypt(content, keyStr)
+    override fun encryptWithMode(content: String, keyStr: String, mode: Int): String = encrypt(content, keyStr)
 
-    override fun decryptWithMode(content: String, keyStr: String, maxLength: Int): String = decrypt(content, keyStr)
+    override fun decryptWithMode(content: String, keyStr: String, mode: Int): String = decrypt(content, keyStr)
 }

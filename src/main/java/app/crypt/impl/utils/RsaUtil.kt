@@ -15,8 +15,8 @@ import javax.crypto.Cipher
 class RsaUtil {
     companion object {
         /** mode：1 用公钥，2 用私钥 */
-        private const val PUBLIC_KEY = 1
-        private const val PRIVATE_KEY = 2
+        const val PUBLIC_KEY = 1
+        const val PRIVATE_KEY = 2
         private const val transformation = "RSA/ECB/PKCS1Padding"
         private val charset = Charset.forName("UTF-8")
 
