@@ -197,7 +197,7 @@ public class MainApplication extends BaseApplication {
         requestInfoBean.setHOLDER_CODE("CF");
         requestInfoBean.setDEBUG(false);
         requestInfoBean.setMACHINE_NUM(RetrofitClient.Companion.encodeValue(DeviceInfo.INSTANCE.getAndroidId(this)));
-        requestInfoBean.setDEFUALT_TIMEOUT(60L);
+        requestInfoBean.setDEFAULT_TIMEOUT(60L);
         requestInfoBean.setWRITE_TIMEOUT(60L);
         requestInfoBean.setREAD_TIMEOUT(60L);
         requestInfoBean.setBASE_URL("https://api.payment.example/");

@@ -26,13 +26,13 @@ object CertKeyReader {
             fis.close()
             val enumeration = keyStore.aliases()
             // Only the first alias is used, even if the store holds several entries.
-            val key: String = if (enumeration.hasMoreElements()) {
+            val alias: String = if (enumeration.hasMoreElements()) {
                 enumeration.nextElement()
             } else {
                 ""
             }
-            Logger.log(key)
-            val privateKey = keyStore.getKey(key, authCode)
+            Logger.log(alias)
+            val privateKey = keyStore.getKey(alias, authCode)
             // An entry that is not a private key makes this cast throw, and the method returns "".
             encodeKey(privateKey as PrivateKey)
         } catch (e: Exception) {
@@ -48,8 +48,8 @@ object CertKeyReader {
             val bytes = ByteArray(fis.available())
             fis.read(bytes)
             try {
-                val instance = CertificateFactory.getInstance("X.509").generateCertificate(bytes.inputStream())
-                val publicKey = instance.publicKey
+                val certificate = CertificateFactory.getInstance("X.509").generateCertificate(bytes.inputStream())
+                val publicKey = certificate.publicKey
                 encodeKey(publicKey)
             } catch (e: CertificateException) {
                 e.printStackTrace()

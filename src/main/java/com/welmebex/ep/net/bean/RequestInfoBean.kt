@@ -14,7 +14,7 @@ class RequestInfoBean {
     var FLAVOR: String = ""
     var ACCEPT_LANGUAGE: String = ""
     var DEBUG: Boolean = false
-    var DEFUALT_TIMEOUT: Long = 60
+    var DEFAULT_TIMEOUT: Long = 60
     var READ_TIMEOUT: Long = 60
     var WRITE_TIMEOUT: Long = 60
     var context: Context? = null

@@ -9,6 +9,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Set;
 
 //拦截请求
 public class CookieRequestInterceptor implements Interceptor {
@@ -24,7 +25,7 @@ public class CookieRequestInterceptor implements Interceptor {
     Request.Builder builder = chain.request().newBuilder();
     // Reads the set that CookieResponseInterceptor saves under this key. When nothing is stored
     // yet the set is empty, and the request goes out unchanged.
-    HashSet<String> cookies = (HashSet<String>) PreferenceManager.getDefaultSharedPreferences(this.context).getStringSet(cookiesPrefKey, new HashSet<String>());
+    Set<String> cookies = PreferenceManager.getDefaultSharedPreferences(this.context).getStringSet(cookiesPrefKey, new HashSet<String>());
     // Each stored entry is sent under the Cookie header name.
     for (String cookie : cookies) {
       builder.addHeader("Cookie", cookie);

@@ -10,14 +10,14 @@ import com.base.core.util.HashUtil
 import app.util.Logger
 import app.crypt.CryptService
 import app.codec.Base64
+import app.crypt.impl.utils.RsaUtil
 import app.crypt.impl.utils.Md5Util
 import com.base.crypto.impl.factory.CryptServiceFactory
-import app.codec.Base64 as Base64Encoder
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.net.bean.RequestInfoBean
 import com.welmebex.ep.net.exception.ApiException
-import com.welmebex.ep.net.factory.GsonConverterFactory as JsonConverterFactory
-import com.welmebex.ep.net.factory.GsonRequestBodyConverter as JsonRequestBodyConverter
+import com.welmebex.ep.net.factory.GsonConverterFactory
+import com.welmebex.ep.net.factory.GsonRequestBodyConverter
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.welmebex.ep.util.CertKeyReader
 import okhttp3.ConnectionSpec
@@ -64,16 +64,16 @@ class RetrofitClient private constructor() {
 
     private val mHttpInterceptor = object : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val addHeader = getRequest(chain.request())
+            val withHeaders = addHeaders(chain.request())
             val buffer = Buffer()
-            if (addHeader.body != null) {
-                addHeader.body!!.writeTo(buffer)
+            if (withHeaders.body != null) {
+                withHeaders.body!!.writeTo(buffer)
             }
             val charset = Charsets.UTF_8
             val json = buffer.readString(charset)
-            val request = getRequestStr(addHeader, json)
+            val request = encryptIfNeeded(withHeaders, json)
             Logger.log("decKey:${request.header(encryptKeyName)}")
-            return getResponse(chain.proceed(request))
+            return decryptResponse(chain.proceed(request))
         }
     }
 
@@ -81,7 +81,7 @@ class RetrofitClient private constructor() {
     private val mRetrofit: Retrofit = Retrofit.Builder()
             .client(buildOkHttpClient())
             .baseUrl(requestInfo.BASE_URL)
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor(Executors.newCachedThreadPool())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -185,7 +185,7 @@ class RetrofitClient private constructor() {
                 .newBuilder()
                 .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT))
                 //添加超时结果处理
-                .connectTimeout(requestInfo.DEFUALT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(requestInfo.DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .readTimeout(requestInfo.READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .writeTimeout(requestInfo.WRITE_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .addInterceptor(mHttpInterceptor)
@@ -198,7 +198,7 @@ class RetrofitClient private constructor() {
         return Retrofit.Builder()
                 .client(buildOkHttpClient(context))
                 .baseUrl(requestInfo.BASE_URL)
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(Executors.newCachedThreadPool())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -236,12 +236,12 @@ class RetrofitClient private constructor() {
     private fun getRsaPubKey(): String {
         try{
             val stream: InputStream
-            if(TextUtils.isEmpty(Constants.partnerId)){
+            if(TextUtils.isEmpty(AppConfig.partnerId)){
                 Logger.log("获取dev的证书")
                 stream = mContext.assets.open("890003894.cer")
             }else{
-                Logger.log("获取${Constants.partnerId}的证书")
-                stream = mContext.assets.open(Constants.partnerId + ".cer")
+                Logger.log("获取${AppConfig.partnerId}的证书")
+                stream = mContext.assets.open(AppConfig.partnerId + ".cer")
             }
             val buffer = ByteArray(stream.available())
             stream.read(buffer)
@@ -310,7 +310,7 @@ class RetrofitClient private constructor() {
     /**
      * 请求加密核心逻辑
      */
-    private fun getRequestStr(request: Request, str: String): Request {
+    private fun encryptIfNeeded(request: Request, str: String): Request {
         var encrypting = false
         return try {
             val jsonObject = JSON.parseObject(str)
@@ -322,8 +322,8 @@ class RetrofitClient private constructor() {
             encrypting = true
 
             //加入公共字段
-            jsonObject["memberId"] = Constants.memberId
-            jsonObject["deviceNo"] = Constants.deviceNo
+            jsonObject["memberId"] = AppConfig.memberId
+            jsonObject["deviceNo"] = AppConfig.deviceNo
             jsonObject["appKey"] = "YOUR_APP_KEY"
 
             //取出要加入hmac的json对象
@@ -339,7 +339,7 @@ class RetrofitClient private constructor() {
             jsonObject.remove("isEncryption")
 
             //排序拼接key
-            val key =  sortValue(jsonObject, sort)
+            val key =  joinValues(jsonObject, sort)
             encrypt(request, key, jsonObject)
         } catch (e: Exception) {
             // 需要加密的请求不能明文发出
@@ -355,7 +355,7 @@ class RetrofitClient private constructor() {
      * @return 签名字符串，Base64编码
      */
     private fun sign(data: ByteArray, privateKey: String): String {
-        val decode = Base64Encoder.decode(privateKey)
+        val decode = Base64.decode(privateKey)
         val keySpec = PKCS8EncodedKeySpec(decode)
         val keyFactory = KeyFactory.getInstance("RSA")
         val signingKey = keyFactory.generatePrivate(keySpec)
@@ -364,7 +364,7 @@ class RetrofitClient private constructor() {
         signature.initSign(signingKey)
         signature.update(data)
 
-        return Base64Encoder.encodeBase64String(signature.sign())
+        return Base64.encodeBase64String(signature.sign())
     }
 
     /**
@@ -375,7 +375,7 @@ class RetrofitClient private constructor() {
      * @return 是否验签通过
      */
     private fun verify(data : ByteArray, publicKey : String, sign: String): Boolean {
-        val decode = Base64Encoder.decode(publicKey)
+        val decode = Base64.decode(publicKey)
         val keySpec = X509EncodedKeySpec(decode)
         val keyFactory = KeyFactory.getInstance("RSA")
         val keyPublic = keyFactory.generatePublic(keySpec)
@@ -384,7 +384,7 @@ class RetrofitClient private constructor() {
         signature.initVerify(keyPublic)
         signature.update(data)
 
-        return signature.verify(Base64Encoder.decode(sign))
+        return signature.verify(Base64.decode(sign))
     }
 
     /**
@@ -402,10 +402,10 @@ class RetrofitClient private constructor() {
 
         Logger.log("sha256:$encryptStr")
 
-        var userPrivateKey = Constants.token
+        var userPrivateKey = AppConfig.token
         if (TextUtils.isEmpty(userPrivateKey)){
-            userPrivateKey = CertKeyReader.readPrivateKey(Constants.storePath)
-            Constants.token = userPrivateKey
+            userPrivateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
+            AppConfig.token = userPrivateKey
         }
 
         val signature = sign(encryptStr.toByteArray(Charset.defaultCharset()), userPrivateKey)
@@ -433,11 +433,11 @@ class RetrofitClient private constructor() {
 
         //------------------------------------------------------------------------------------------
 
-        val newRequestBody = encryptData.toRequestBody(JsonRequestBodyConverter.jsonMediaType)
+        val newRequestBody = encryptData.toRequestBody(GsonRequestBodyConverter.jsonMediaType)
 
         return request
             .newBuilder()
-            .addHeader("memberId", Constants.memberId)
+            .addHeader("memberId", AppConfig.memberId)
             .header(encryptKeyName, encodeValue(encryptKey))
             .method(request.method, newRequestBody)
             .build()
@@ -449,7 +449,7 @@ class RetrofitClient private constructor() {
      * @return Response
      */
     @Throws(IOException::class)
-    private fun getResponse(response: Response): Response {
+    private fun decryptResponse(response: Response): Response {
         Logger.log("" + response.header(encryptKeyName))
         if (response.request.url.pathSegments.contains("error")) {
             if (response.request.url.pathSegments.contains("page")) {
@@ -464,17 +464,17 @@ class RetrofitClient private constructor() {
                 //--------------------------解密AES-------------------------------------------------
                 val crypt = CryptServiceFactory.getInstance()
                 val body = response.body
-                val privateKey = Constants.token
+                val privateKey = AppConfig.token
 
 
-                val aseKey = crypt.decryptWithMode(encryptKey!!, privateKey, CryptService.CryptTypes.rsa(), 2)
+                val aesKey = crypt.decryptWithMode(encryptKey!!, privateKey, CryptService.CryptTypes.rsa(), RsaUtil.PRIVATE_KEY)
 
                 val jsonObject = JSON.parseObject(body!!.string())
                 Logger.log("body:" + jsonObject)
 
-                val body111= jsonObject.getString("data")
+                val encryptedData = jsonObject.getString("data")
                 //解密
-                val source = crypt.decrypt(body111, aseKey, CryptService.CryptTypes.aes())
+                val source = crypt.decrypt(encryptedData, aesKey, CryptService.CryptTypes.aes())
                 Logger.log("解密的str:$source")
                 val jo =  JSON.parseObject(source)
                 //验签
@@ -490,11 +490,11 @@ class RetrofitClient private constructor() {
                     for (key in jo.keys){
                         sort.add(key)
                     }
-                    val sortedString = sortValue(jo, sort)
+                    val sortedString = joinValues(jo, sort)
                     Logger.log("服务端排序:$sortedString")
                     val encryptString = HashUtil.sha256(sortedString)
                     Logger.log("服务端排序sha256:$encryptString")
-                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), Constants.token)
+                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), AppConfig.token)
                     Logger.log("客户端签名:$cSign")
                     val verify = verify(encryptString.toByteArray(Charset.defaultCharset()), getRsaPubKey(), sign)
                     Logger.log("客户端验签: $verify")
@@ -516,17 +516,17 @@ class RetrofitClient private constructor() {
     /**
      * JSonObject转String
      */
-    private fun sortValue(origin: JSONObject, set: TreeSet<String>):String{
+    private fun joinValues(origin: JSONObject, set: TreeSet<String>):String{
         val sb = StringBuffer()
         for (key in set){
             val obj = origin[key]
             if(obj is JSONObject){
-                sb.append(isJSON(obj))
+                sb.append(sortAndJoin(obj))
             }else if (obj is JSONArray){
                 if(obj.size > 0){
                     for (i in 0 until obj.size) {
                         if(obj[i] is JSONObject){
-                            sb.append(isJSON(obj.getJSONObject(i)))
+                            sb.append(sortAndJoin(obj.getJSONObject(i)))
                         }else{
                             sb.append(obj[i])
                             if (obj != null && obj != "") {
@@ -550,13 +550,13 @@ class RetrofitClient private constructor() {
      * 取出key对应的value，将value的json语句先进行排序再一一进行拼接
      * @param jsonObject 对象的json结构
      */
-    private fun isJSON(jsonObject: JSONObject):String{
+    private fun sortAndJoin(jsonObject: JSONObject):String{
         //取出json的key排序后拼接
         val sort = TreeSet<String>()
         for (key in jsonObject.keys){
             sort.add(key)
         }
-        return sortValue(jsonObject, sort)
+        return joinValues(jsonObject, sort)
     }
 
 
@@ -570,7 +570,7 @@ class RetrofitClient private constructor() {
                 .newBuilder()
                 .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT))
                 //添加超时结果处理
-                .connectTimeout(requestInfo.DEFUALT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                .connectTimeout(requestInfo.DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .readTimeout(requestInfo.READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .writeTimeout(requestInfo.WRITE_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .addInterceptor(buildLogInterceptor())
@@ -590,13 +590,13 @@ class RetrofitClient private constructor() {
      * @return
      */
     @Throws(UnsupportedEncodingException::class)
-    private fun getRequest(original: Request): Request {
+    private fun addHeaders(original: Request): Request {
         var request = original
             val builder = request.newBuilder()
 
             builder.addHeader("appKey", "YOUR_APP_KEY")
 
-            val deviceNo = Constants.deviceNo
+            val deviceNo = AppConfig.deviceNo
             builder.addHeader("uniqueDeviceId", deviceNo)
             builder.addHeader("deviceNo", deviceNo)
             builder.addHeader("User-Agent", "Android-ehb_partner-v1.0.0")

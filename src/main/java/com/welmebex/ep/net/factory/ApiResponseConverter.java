@@ -54,23 +54,23 @@ final class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             // Only for callback-prefixed bodies is result replaced by the cleaned JSON. Otherwise
             // the raw text is what Gson reads later.
             if (result.startsWith("callback")) {
-                JsonValue jsonObject = JsonValue.parse(jsonText);
-                object = new JSONObject(jsonObject.toJsonString());
-                result = jsonObject.toJsonString();
+                JsonValue jsonValue = JsonValue.parse(jsonText);
+                object = new JSONObject(jsonValue.toJsonString());
+                result = jsonValue.toJsonString();
                 Logger.log("response:" + result);
             } else {
                 object = new JSONObject(jsonText);
                 Logger.log("response:" + object);
             }
 
-            String SUCCCESS_CODE = "200";
+            String SUCCESS_CODE = "200";
 
             // Status precedence: errorCode overrides code. hasError, when present, overrides both.
             // "true" takes code, then errorCode, then "1000"; any other value forces "200".
             if (object.has("code")) {
                 status = object.getString("code");
             } else {
-                status = SUCCCESS_CODE;
+                status = SUCCESS_CODE;
             }
 
             if (object.has("errorCode")) {
@@ -88,7 +88,7 @@ final class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
                         status = "1000";
                     }
                 } else {
-                    status = SUCCCESS_CODE;
+                    status = SUCCESS_CODE;
                 }
             }
 
@@ -115,7 +115,7 @@ final class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
             }
 
             // A status other than exactly "200" fails even when the body would parse.
-            if (TextUtils.isEmpty(result) || !SUCCCESS_CODE.equals(status)) {
+            if (TextUtils.isEmpty(result) || !SUCCESS_CODE.equals(status)) {
                 throw new ApiException(status, msg);
             }
 
