@@ -7,7 +7,7 @@ import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.bean.event.UpdateBalance
 import com.welmebex.ep.net.client.RetrofitClient
-import com.welmebex.ep.error.ErrorConsumer2
+import com.welmebex.ep.error.ActivityErrorConsumer
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.view.dialog.VerificationPwd
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -77,7 +77,7 @@ class EPResetPayPwdEditConfirmActivity: BaseActivity() {
                 EventBus.getDefault().post(UpdateBalance())
                 startActivity(EPMainActivity::class.java)
                 showToast(R.string.string_update_success)
-            }, ErrorConsumer2(this))
+            }, ActivityErrorConsumer(this))
     }
 
 }

@@ -27,7 +27,7 @@ import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
-import com.welmebex.ep.error.ErrorConsumer2
+import com.welmebex.ep.error.ActivityErrorConsumer
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
 import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.FileWriteUtils
@@ -282,7 +282,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
                     Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
                     ToastUtil.showCenteredToast(this, "证书重新下载完毕，请重试")
-                }, ErrorConsumer2(this))
+                }, ActivityErrorConsumer(this))
     }
 
 

@@ -17,7 +17,7 @@ import com.welmebex.ep.config.AppConfig as Constants
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
-import com.welmebex.ep.error.ErrorConsumer2
+import com.welmebex.ep.error.ActivityErrorConsumer
 import com.welmebex.ep.net.exception.ApiException
 import app.codec.Base64 as Base64Encoder
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
@@ -190,7 +190,7 @@ abstract class BaseFragment : Fragment() {
 
                     Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
                     ToastUtil.showCenteredToast(context!!, "证书重新下载完毕，请重试")
-                }, ErrorConsumer2(activity))
+                }, ActivityErrorConsumer(activity))
     }
 
     private fun handleHttpException(err: HttpException) {

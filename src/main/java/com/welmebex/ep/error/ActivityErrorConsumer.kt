@@ -21,7 +21,7 @@ import retrofit2.Response
 /**
  * 功能: 统一处理错误.
  */
-open class ErrorConsumer2 : Consumer<Throwable> {
+open class ActivityErrorConsumer : Consumer<Throwable> {
     private val activity: BaseActivity
     private val fragment: BaseFragment?
     protected var message: String? = null
@@ -86,9 +86,7 @@ open class ErrorConsumer2 : Consumer<Throwable> {
             message = "证书失效，重新下载中"
             activity.downloadPrivateKey()
         } else {
-            when (err.code) {
-                else -> message = err.message
-            }
+            message = err.message
         }
 
         Logger.error(String.format("<-- %s", err.code))
