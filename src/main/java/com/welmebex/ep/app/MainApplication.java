@@ -116,7 +116,7 @@ public class MainApplication extends BaseApplication {
 
     }
     private void initTokenId(Context context){
-        TOKEN_ID = PrefsHelper.getString2(context,"wepay","tokenId");
+        TOKEN_ID = PrefsHelper.getString(context,"wepay","tokenId");
         RetrofitClient.Companion.setMemberToken(TOKEN_ID);
     }
     /**

@@ -20,11 +20,10 @@ import java.util.List;
  */
 public class PrefsHelper {
     /**
-     * commit() writes synchronously, so the value is on disk when this returns. Mode 0 is
-     * Context.MODE_PRIVATE.
+     * commit() writes synchronously, so the value is on disk when this returns.
      */
     public static void saveString(Context context, String name, String key, String value) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.commit();
@@ -34,11 +33,11 @@ public class PrefsHelper {
      * Returns "" when the key is absent. A NullPointerException while reading is printed and also
      * yields "".
      */
-    public static String getString2(Context context, String name, String key) {
+    public static String getString(Context context, String name, String key) {
         String value = "";
 
         try {
-            SharedPreferences prefs = context.getSharedPreferences(name, 0);
+            SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             value = prefs.getString(key, "");
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -55,13 +54,12 @@ public class PrefsHelper {
         ByteArrayOutputStream out = null;
 
         try {
-            SharedPreferences prefs = context.getSharedPreferences(name, 0);
+            SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks. getBitmap decodes with the same
-            // flag.
-            String encoded = new String(Base64.encode(out.toByteArray(), 0));
+            // Base64.DEFAULT inserts line breaks. getBitmap decodes with the same flag.
+            String encoded = new String(Base64.encode(out.toByteArray(), Base64.DEFAULT));
             editor.putString(key, encoded);
             editor.commit();
         } catch (Exception e) {
@@ -82,10 +80,10 @@ public class PrefsHelper {
         ByteArrayInputStream in = null;
 
         try {
-            SharedPreferences prefs = context.getSharedPreferences(name, 0);
+            SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             String encoded = prefs.getString(key, "");
             // An absent key gives "", which decodes to zero bytes. decodeStream then returns null.
-            byte[] bytes = Base64.decode(encoded.getBytes(), 0);
+            byte[] bytes = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
             in = new ByteArrayInputStream(bytes);
             return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
@@ -113,14 +111,14 @@ public class PrefsHelper {
     public static <T> void saveObject(Context context, T object, String name, String key) {
         // The object must be Serializable. Otherwise writeObject throws NotSerializableException,
         // which is caught, and nothing is stored.
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         ObjectOutputStream out = null;
 
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             out = new ObjectOutputStream(bytes);
             out.writeObject(object);
-            String encoded = Base64.encodeToString(bytes.toByteArray(), 0);
+            String encoded = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(key, encoded);
             editor.commit();
@@ -149,7 +147,7 @@ public class PrefsHelper {
      * Removes every key in the file, including those written by the other helpers here.
      */
     public static void clear(Context context, String name) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         editor.commit();
@@ -158,11 +156,11 @@ public class PrefsHelper {
     // Returns null when nothing is stored or the data cannot be deserialized.
     @SuppressWarnings("unchecked")
     public static <T> T getObject(Context context, String name, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         String encoded = prefs.getString(key, "");
         // An absent key decodes to an empty array. ObjectInputStream then throws EOFException, so
         // the result is null.
-        byte[] bytes = Base64.decode(encoded, 0);
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         Object result = null;
         ObjectInputStream in = null;
 
@@ -196,7 +194,7 @@ public class PrefsHelper {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bytes);
         out.writeObject(list);
-        String encoded = new String(Base64.encode(bytes.toByteArray(), 0));
+        String encoded = new String(Base64.encode(bytes.toByteArray(), Base64.DEFAULT));
         out.close();
         return encoded;
     }
@@ -205,7 +203,7 @@ public class PrefsHelper {
      * Throws ClassCastException if the stored object is not an ArrayList.
      */
     public static ArrayList decodeList(String encoded) throws StreamCorruptedException, IOException, ClassNotFoundException {
-        byte[] bytes = Base64.decode(encoded.getBytes(), 0);
+        byte[] bytes = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
         ObjectInputStream in = new ObjectInputStream(byteStream);
         ArrayList list = (ArrayList) in.readObject();
@@ -216,13 +214,13 @@ public class PrefsHelper {
     /**
      * Defaults to true when the key is absent.
      */
-    public static Boolean getBoolean2(Context context, String name, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+    public static Boolean getBoolean(Context context, String name, String key) {
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return prefs.getBoolean(key, true);
     }
 
     public static void saveBoolean(Context context, String name, String key, Boolean value) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -233,7 +231,7 @@ public class PrefsHelper {
      * read.
      */
     public static ArrayList getList(Context context, String name) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         String encoded = prefs.getString(name, "");
 
         try {
@@ -253,7 +251,7 @@ public class PrefsHelper {
      * An IOException is swallowed, and any previously stored value is left unchanged.
      */
     public static void saveList(Context context, String name, List list) {
-        SharedPreferences prefs = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         try {

@@ -42,14 +42,14 @@ public class UtilitiesTest {
     public void savedStringsAreReadBackAndMissingOnesAreEmpty() {
         Context context = RuntimeEnvironment.getApplication();
         PrefsHelper.saveString(context, "EHBPartnerFile", "EHBPartnerPhone", "13812345678");
-        assertEquals("13812345678", PrefsHelper.getString2(context, "EHBPartnerFile", "EHBPartnerPhone"));
-        assertEquals("", PrefsHelper.getString2(context, "EHBPartnerFile", "missing"));
+        assertEquals("13812345678", PrefsHelper.getString(context, "EHBPartnerFile", "EHBPartnerPhone"));
+        assertEquals("", PrefsHelper.getString(context, "EHBPartnerFile", "missing"));
     }
 
     @Test
     public void datesAreShortenedFromTheServerFormat() {
-        assertEquals("03-09", DateUtils2.getShortDate("2026-03-09 08:15:00"));
-        assertEquals("", DateUtils2.getShortDate("09/03/2026"));
+        assertEquals("03-09", DateStringUtils.getShortDate("2026-03-09 08:15:00"));
+        assertEquals("", DateStringUtils.getShortDate("09/03/2026"));
     }
 
     @Test

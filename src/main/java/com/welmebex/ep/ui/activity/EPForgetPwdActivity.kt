@@ -38,7 +38,7 @@ class EPForgetPwdActivity : ViewModelBaseActivity<ActivityEpforgetPwdBinding, EP
     override fun initViewObservable() {
         super.initViewObservable()
         // Prefills the phone from the value stored under "EHBPartnerPhone" in the app prefs file.
-        val phone = PrefsHelper.getString2(this, AppConfig.prefsFileName, "EHBPartnerPhone")
+        val phone = PrefsHelper.getString(this, AppConfig.prefsFileName, "EHBPartnerPhone")
         // The !! throws if the view model was not created.
         viewModel!!.phone.set(phone)
         // Tapping the button only asks the view model to request the code.

@@ -133,6 +133,6 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
     override fun initData() {
         super.initData()
         // Pre-fills the phone field with the value saved under "EHBPartnerPhone".
-        viewModel?.phone?.set(PrefsHelper.getString2(this, Constants.prefsFileName, "EHBPartnerPhone"))
+        viewModel?.phone?.set(PrefsHelper.getString(this, Constants.prefsFileName, "EHBPartnerPhone"))
     }
 }

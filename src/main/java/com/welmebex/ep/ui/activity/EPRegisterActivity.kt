@@ -211,7 +211,7 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
     override fun initData() {
         super.initData()
         // The same prefs key supplies the phone in EPResetPayPwdActivity.
-        val phone = PrefsHelper.getString2(this@EPRegisterActivity
+        val phone = PrefsHelper.getString(this@EPRegisterActivity
             , Constants.prefsFileName, "EHBPartnerPhone")
         binding?.viewModel!!.phone.set(phone)
     }

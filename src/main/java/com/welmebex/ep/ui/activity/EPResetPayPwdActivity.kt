@@ -49,7 +49,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
         })
 
         //获取缓存中的手机号 设置
-        val phone = PrefsHelper.getString2(this@EPResetPayPwdActivity
+        val phone = PrefsHelper.getString(this@EPResetPayPwdActivity
             , Constants.prefsFileName, "EHBPartnerPhone")
         // The masked number is only for display. phoneNumber keeps the full number for the SMS
         // request.

@@ -217,7 +217,7 @@ public class SignInTest {
         next(login, EPMainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(PHONE, AppConfig.baseInfo.getPhoneNumber());
-        assertEquals(PHONE, PrefsHelper.getString2(app, AppConfig.prefsFileName, "EHBPartnerPhone"));
+        assertEquals(PHONE, PrefsHelper.getString(app, AppConfig.prefsFileName, "EHBPartnerPhone"));
     }
 
     /** A partner without a key on this device gets one through security/getMemberPfx on login. */

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateStringUtils {
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" and adds one month to both that date and now. If the month
      * indexes and the years match, it returns "本月". Otherwise it returns the original month with
@@ -99,9 +99,7 @@ public class DateUtils2 {
 
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM");
 
-            long strToLong = format2.parse(format2.format(date1)).getTime();
-
-            return strToLong;
+            return format2.parse(format2.format(date1)).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
