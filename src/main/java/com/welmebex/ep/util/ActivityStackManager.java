@@ -51,8 +51,7 @@ public class ActivityStackManager {
 
     public Activity getTopActivity() {
         // lastElement throws NoSuchElementException on an empty stack.
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     public void removeActivity(Activity activity) {

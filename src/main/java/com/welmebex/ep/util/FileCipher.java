@@ -153,7 +153,7 @@ public class FileCipher {
             raf.close();
 
             // The rename result does not affect the return value.
-            boolean renameSuc = file.renameTo(new File(file.getPath() + CIPHER_SUFFIX));
+            file.renameTo(new File(file.getPath() + CIPHER_SUFFIX));
 
             Log.d("加密用时：", ((System.currentTimeMillis()-now)/1000)+"s");
         } catch (Exception e) {

@@ -9,16 +9,16 @@ public class PriorityFutureTask<V>
     /**
      * Holds the original runnable or callable. compareTo compares this object.
      */
-    private final Object priority;
+    private final Object task;
 
     public PriorityFutureTask(Runnable runnable, V result) {
         super(runnable, result);
-        priority = runnable;
+        task = runnable;
     }
 
     public PriorityFutureTask(Callable<V> callable) {
         super(callable);
-        priority = callable;
+        task = callable;
     }
 
     // Orders by the wrapped tasks when both share a Comparable class or both are PriorityCallables;
@@ -34,10 +34,10 @@ public class PriorityFutureTask<V>
         // Other Comparables need an exact class match, so a subclass and its parent compare as
         // equal instead of being cast against each other. Any two PriorityCallables compare by
         // priority, whatever their classes (two anonymous PriorityTasks, say).
-        if (priority.getClass().equals(other.priority.getClass())
-                || (priority instanceof PriorityCallable && other.priority instanceof PriorityCallable)) {
-            if (priority instanceof Comparable) {
-                return ((Comparable) priority).compareTo(other.priority);
+        if (task.getClass().equals(other.task.getClass())
+                || (task instanceof PriorityCallable && other.task instanceof PriorityCallable)) {
+            if (task instanceof Comparable) {
+                return ((Comparable) task).compareTo(other.task);
             }
         }
         return 0;

@@ -13,7 +13,7 @@ enum class OrderStatus(val orderStatusDesc: String) {
     ;
 
     companion object {
-        fun getOrderStatusDesc(orderStatus: String): OrderStatus {
+        fun getOrderStatus(orderStatus: String): OrderStatus {
             // Matches constant names case-insensitively, e.g. "unpaid" gives UNPAID; unknown names
             // throw IllegalArgumentException.
             return OrderStatus.valueOf(orderStatus.toUpperCase())
