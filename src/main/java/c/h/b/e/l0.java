@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 import androidx.annotation.CheckResult;
 
 /**
- * PopupMenu entry points. They forward unchanged to m0 and n0 and hold no state.
+ * PopupMenu entry points. They forward unchanged to RxPopupMenu and hold no state.
  */
 public final class l0 {
     @CheckResult

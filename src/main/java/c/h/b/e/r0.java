@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import androidx.annotation.CheckResult;
 
 /**
- * RatingBar entry points. a() forwards to s0 and b() forwards to t0.
+ * RatingBar entry points. a() forwards to ratingChangeEvents and b() to ratingChanges.
  */
 public final class r0 {
     @CheckResult

@@ -12,7 +12,7 @@ import androidx.annotation.CheckResult;
 public final class u0 {
     /**
      * The two a() overloads differ only by the boolean. With it, the return type is bounded ?
-     * super CharSequence instead of being a c.h.b.a.
+     * super CharSequence instead of being an InitialValueObservable.
      */
     @CheckResult
     @NotNull

@@ -22,7 +22,7 @@ public final class y0 {
     }
 
     /**
-     * b(), c() and d() share the return type InitialValueObservable<Integer> and differ only in which a1 method
+     * b(), c() and d() share the return type InitialValueObservable<Integer> and differ only in which RxSeekBar method
      * they call, so the compiler cannot catch a swap.
      */
     @CheckResult

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import androidx.annotation.CheckResult;
 
 /**
- * AdapterView entry points. Every method forwards to one of a0 to f0 and keeps no state.
+ * AdapterView entry points. Every method forwards to RxAdapterView and keeps no state.
  */
 public final class z {
     @CheckResult
@@ -55,7 +55,7 @@ public final class z {
 
     /**
      * The type of handled is the only thing separating this overload from the a() above, and it
-     * decides whether d0 or c0 is called.
+     * decides whether itemLongClicks or itemLongClickEvents is called.
      */
     @CheckResult
     @JvmOverloads
@@ -83,7 +83,7 @@ public final class z {
     @JvmOverloads
     @NotNull
     public static final <T extends Adapter> Observable<Integer> d(@NotNull AdapterView<T> view) {
-        // Casting to Function0 picks the overload that forwards to d0. The mask and marker are the
+        // Casting to Function0 picks the overload that forwards to itemLongClicks. The mask and marker are the
         // same as in c().
         return a(view, (Function0) null, 1, (Object) null);
     }
