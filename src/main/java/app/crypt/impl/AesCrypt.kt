@@ -53,20 +53,19 @@ class AesCrypt : AesImpl() {
         // 声明一个StringBuilder用来装载字符串
         val sb = StringBuilder()
         // 创建对应的随机数对象
-        val r = SecureRandom()
-        val r3 = SecureRandom()
+        val random = SecureRandom()
+        val kindRandom = SecureRandom()
         for (i in 0 until number) {
-            val x = r3.nextInt(3)
-            when (x) {
-                0 -> sb.append(r.nextInt(10))
+            when (kindRandom.nextInt(3)) {
+                0 -> sb.append(random.nextInt(10))
                 1 -> {
                     // 产生65到90以内的随机数，然后强转为char类型
-                    val ran1 = (r.nextInt(26) + 65).toChar()
+                    val ran1 = (random.nextInt(26) + 65).toChar()
                     sb.append(ran1)
                 }
                 2 -> {
                     // 产生97到122以内的随机数，然后强转为char类型
-                    val ran2 = (r.nextInt(26) + 97).toChar()
+                    val ran2 = (random.nextInt(26) + 97).toChar()
                     sb.append(ran2)
                 }
             }
