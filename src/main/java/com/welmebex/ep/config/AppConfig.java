@@ -5,7 +5,7 @@ import com.welmebex.ep.net.bean.UserLevel;
 
 public class AppConfig {
     public static final String toolbarName = "toolbar";
-    public static String token = "";
+    public static String privateKey = "";
     public static String partnerId = "YOUR_PARTNER_ID";
     public static final String partnerCode = "EHB_PARTNER";
     public static String appId = "YOUR_APP_ID";

@@ -94,7 +94,7 @@ class EPLoginViewModel(application: Application) : BaseViewModel(application) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Beans.GenerateCertResult> {
                 FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
-                Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
+                Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
                 loadBaseInfo()
             }, ErrorConsumer(uc)))
     }

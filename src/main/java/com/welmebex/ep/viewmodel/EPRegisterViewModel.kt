@@ -134,7 +134,7 @@ class EPRegisterViewModel(application: Application) : BaseViewModel(application)
             .subscribe(Consumer<Beans.GenerateCertResult> {
                 dismissLoading()
                 FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
-                Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
+                Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
                 checkCert()
             }, ErrorConsumer(uc)))
     }

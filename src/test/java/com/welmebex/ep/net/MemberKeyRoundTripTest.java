@@ -50,8 +50,8 @@ public class MemberKeyRoundTripTest {
             out.write(java.util.Base64.getDecoder().decode(cert.getPrivateKey()));
         }
         AppConfig.storePath = store.getPath();
-        AppConfig.token = CertKeyReader.INSTANCE.readPrivateKey(store.getPath());
-        assertFalse(AppConfig.token.isEmpty());
+        AppConfig.privateKey = CertKeyReader.INSTANCE.readPrivateKey(store.getPath());
+        assertFalse(AppConfig.privateKey.isEmpty());
 
         Beans.GetBaseInfoResult info = api(context).getUserBaseInfo(new Beans.IsEncryption()).blockingFirst();
         assertEquals(phone, info.getPhoneNumber());

@@ -402,10 +402,10 @@ class RetrofitClient private constructor() {
 
         Logger.log("sha256:$encryptStr")
 
-        var userPrivateKey = AppConfig.token
+        var userPrivateKey = AppConfig.privateKey
         if (TextUtils.isEmpty(userPrivateKey)){
             userPrivateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
-            AppConfig.token = userPrivateKey
+            AppConfig.privateKey = userPrivateKey
         }
 
         val signature = sign(encryptStr.toByteArray(Charset.defaultCharset()), userPrivateKey)
@@ -464,7 +464,7 @@ class RetrofitClient private constructor() {
                 //--------------------------解密AES-------------------------------------------------
                 val crypt = CryptServiceFactory.getInstance()
                 val body = response.body
-                val privateKey = AppConfig.token
+                val privateKey = AppConfig.privateKey
 
 
                 val aesKey = crypt.decryptWithMode(encryptKey!!, privateKey, CryptService.CryptTypes.rsa(), RsaUtil.PRIVATE_KEY)
@@ -494,7 +494,7 @@ class RetrofitClient private constructor() {
                     Logger.log("服务端排序:$sortedString")
                     val encryptString = HashUtil.sha256(sortedString)
                     Logger.log("服务端排序sha256:$encryptString")
-                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), AppConfig.token)
+                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), AppConfig.privateKey)
                     Logger.log("客户端签名:$cSign")
                     val verify = verify(encryptString.toByteArray(Charset.defaultCharset()), getRsaPubKey(), sign)
                     Logger.log("客户端验签: $verify")

@@ -112,10 +112,10 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
         // them.
         Constants.storePath = userCodeFile.absolutePath
         val certKey = CertKeyReader.readPrivateKey(Constants.storePath)
-        Constants.token = certKey
+        Constants.privateKey = certKey
 
         // 检验是否存有本地私钥，之后通知viewModel
-        if (TextUtils.isEmpty(Constants.token)) {
+        if (TextUtils.isEmpty(Constants.privateKey)) {
             viewModel?.onNoLocalKey()
         } else {
             viewModel?.onLocalKeyFound()

@@ -67,8 +67,8 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
         // storePath is set before the read so readPrivateKey gets this file. An empty or new file
         // yields an empty token, which requests a new cert.
         Constants.storePath = certFile.absolutePath
-        Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
-        if (TextUtils.isEmpty(Constants.token)) {
+        Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
+        if (TextUtils.isEmpty(Constants.privateKey)) {
             viewModel?.getCert()
         } else {
             viewModel?.checkCert()

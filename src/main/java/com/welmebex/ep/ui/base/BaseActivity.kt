@@ -280,7 +280,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // The decoded key must be written before it is read back from the same path
                     // into the token.
                     FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
-                    Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
+                    Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
                     ToastUtil.showCenteredToast(this, "证书重新下载完毕，请重试")
                 }, ActivityErrorConsumer(this))
     }

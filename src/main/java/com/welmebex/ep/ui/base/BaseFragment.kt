@@ -188,7 +188,7 @@ abstract class BaseFragment : Fragment() {
                     // back from that file.
                     FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
 
-                    Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
+                    Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
                     ToastUtil.showCenteredToast(context!!, "证书重新下载完毕，请重试")
                 }, ActivityErrorConsumer(activity))
     }

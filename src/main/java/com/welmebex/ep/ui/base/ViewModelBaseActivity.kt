@@ -433,7 +433,7 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // A null result throws in t!!. Otherwise the Base64 key is decoded, written to storePath
-        // and read back into Constants.token. Errors go to ErrorConsumer, so viewModel must be
+        // and read back into Constants.privateKey. Errors go to ErrorConsumer, so viewModel must be
         // non-null when this runs.
         memberPfx.subscribe(object : Consumer<Beans.GenerateCertResult?> {
             override fun accept(t: Beans.GenerateCertResult?) {
@@ -443,7 +443,7 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
                     Constants.storePath,
                     Base64Encoder.decode(t!!.privateKey)
                 )
-                Constants.token = CertKeyReader.readPrivateKey(Constants.storePath)
+                Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
                 ToastUtil.showCenteredToast(
                     this@ViewModelBaseActivity,
                     "证书重新下载完毕，请重试"

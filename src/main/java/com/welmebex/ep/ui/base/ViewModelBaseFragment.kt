@@ -172,7 +172,7 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
                     Constants.storePath,
                     Base64Encoder.decode(it.privateKey)
                 )
-                Constants.token =
+                Constants.privateKey =
                     CertKeyReader.readPrivateKey(Constants.storePath)
                 context?.let { it1 ->
                     ToastUtil.showCenteredToast(

@@ -45,7 +45,7 @@ public class RetrofitClientTest {
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);
-        AppConfig.token = "";
+        AppConfig.privateKey = "";
         AppConfig.storePath = tmp.getRoot() + "/member.pfx";
         Map<String, String> sms = new HashMap<>();
         sms.put("phone", PHONE);
@@ -66,8 +66,8 @@ public class RetrofitClientTest {
     private void downloadMemberKey() throws Exception {
         Beans.GenerateCertResult cert = api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
         Files.write(new File(AppConfig.storePath).toPath(), Base64.getDecoder().decode(cert.getPrivateKey()));
-        AppConfig.token = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
-        assertNotEquals("", AppConfig.token);
+        AppConfig.privateKey = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
+        assertNotEquals("", AppConfig.privateKey);
     }
 
     private Beans.GetBaseInfoResult baseInfo() {

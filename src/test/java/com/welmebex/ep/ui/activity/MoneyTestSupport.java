@@ -44,7 +44,7 @@ final class MoneyTestSupport {
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);
-        AppConfig.token = "";
+        AppConfig.privateKey = "";
         AppConfig.storePath = new File(dir, "member.pfx").getPath();
     }
 
@@ -62,7 +62,7 @@ final class MoneyTestSupport {
         AppConfig.memberId = api.login(form).blockingFirst().getMemberId();
         Beans.GenerateCertResult cert = api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
         Files.write(new File(AppConfig.storePath).toPath(), Base64.getDecoder().decode(cert.getPrivateKey()));
-        AppConfig.token = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
+        AppConfig.privateKey = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
     }
 
     void signInDemo() throws Exception {

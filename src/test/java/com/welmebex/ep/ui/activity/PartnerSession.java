@@ -45,7 +45,7 @@ public final class PartnerSession {
         server = StubServer.start();
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         api = RetrofitClient.Companion.getInstance().create(RuntimeEnvironment.getApplication(), ApiService.class);
-        AppConfig.token = "";
+        AppConfig.privateKey = "";
         AppConfig.storePath = keyDir + "/member.pfx";
     }
 
@@ -70,7 +70,7 @@ public final class PartnerSession {
         AppConfig.memberId = api.login(form).blockingFirst().getMemberId();
         Beans.GenerateCertResult cert = api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
         Files.write(new File(AppConfig.storePath).toPath(), Base64.getDecoder().decode(cert.getPrivateKey()));
-        AppConfig.token = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
+        AppConfig.privateKey = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
         AppConfig.baseInfo = api.getUserBaseInfo(new Beans.IsEncryption(true)).blockingFirst();
     }
 

@@ -97,7 +97,7 @@ public class PurchaseScreensTest {
 
     /** Registers a partner (optionally under an inviter), downloads its key and reads its base info, as the sign-in does. */
     private void newPartner(String inviteCode) throws Exception {
-        AppConfig.token = "";
+        AppConfig.privateKey = "";
         AppConfig.storePath = tmp.getRoot() + "/member.pfx";
         Map<String, String> form = new HashMap<>();
         form.put("phone", PHONE);
@@ -109,7 +109,7 @@ public class PurchaseScreensTest {
         AppConfig.memberId = api.submitRegistration(form).blockingFirst().getMemberId();
         Beans.GenerateCertResult cert = api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
         Files.write(new File(AppConfig.storePath).toPath(), Base64.getDecoder().decode(cert.getPrivateKey()));
-        AppConfig.token = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
+        AppConfig.privateKey = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
         AppConfig.baseInfo = api.getUserBaseInfo(new Beans.IsEncryption(true)).blockingFirst();
     }
 

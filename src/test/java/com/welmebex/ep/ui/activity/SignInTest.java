@@ -84,7 +84,7 @@ public class SignInTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SPUtils.getInstance().clear(true);
         AppConfig.memberId = "";
-        AppConfig.token = "";
+        AppConfig.privateKey = "";
         AppConfig.baseInfo = null;
     }
 
@@ -226,7 +226,7 @@ public class SignInTest {
         EPLoginActivity login = Robolectric.buildActivity(EPLoginActivity.class).setup().get();
         logIn(login, StubServer.DEMO_PHONE, StubServer.DEMO_PASSWORD);
         next(login, EPMainActivity.class);
-        assertFalse(AppConfig.token.isEmpty());
+        assertFalse(AppConfig.privateKey.isEmpty());
         assertTrue(AppConfig.storePath.startsWith(app.getFilesDir().getPath()));
         assertEquals(StubServer.DEMO_INVITE_CODE, AppConfig.baseInfo.getInvitationCode());
     }

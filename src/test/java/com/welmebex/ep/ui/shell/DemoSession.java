@@ -37,7 +37,7 @@ final class DemoSession {
         RetrofitClient.Companion.getRequestInfo().setBASE_URL(server.url());
         Application app = RuntimeEnvironment.getApplication();
         api = RetrofitClient.Companion.getInstance().create(app, ApiService.class);
-        AppConfig.token = "";
+        AppConfig.privateKey = "";
         AppConfig.storePath = dir + "/member.pfx";
         Map<String, String> form = new HashMap<>();
         form.put("phone", StubServer.DEMO_PHONE);
@@ -45,7 +45,7 @@ final class DemoSession {
         AppConfig.memberId = api.login(form).blockingFirst().getMemberId();
         Beans.GenerateCertResult cert = api.getMemberPfx(new Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId)).blockingFirst();
         Files.write(new File(AppConfig.storePath).toPath(), Base64.getDecoder().decode(cert.getPrivateKey()));
-        AppConfig.token = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
+        AppConfig.privateKey = CertKeyReader.INSTANCE.readPrivateKey(AppConfig.storePath);
         AppConfig.baseInfo = api.getUserBaseInfo(new Beans.IsEncryption(true)).blockingFirst();
         PrefsHelper.saveString(app, AppConfig.prefsFileName, "EHBPartnerPhone", StubServer.DEMO_PHONE);
         return server;
