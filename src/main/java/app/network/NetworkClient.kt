@@ -126,14 +126,14 @@ class NetworkClient private constructor() {
 
     private fun encryptRequest(request: Request, jsonJoin: String?, reqString: String?): Request {
         Logger.debug("sort:" + jsonJoin)
-        val sortjson = Md5Util.hashMd5(jsonJoin + md5Key)
-        val formatReqJson = String.format("%s%s", reqString, sortjson)
+        val signature = Md5Util.hashMd5(jsonJoin + md5Key)
+        val formatReqJson = String.format("%s%s", reqString, signature)
 
         Logger.debug(formatReqJson)
         val cryptService = CryptServiceFactory.getInstance()
-        val encData = cryptService.generateDefaultKey()
-        val bodyStr = cryptService.encrypt(formatReqJson, encData, CryptService.CryptTypes.bodyType())
-        var dataKey = cryptService.encrypt(encData, cryptService.keyForEnv(envType), CryptService.CryptTypes.keyType())
+        val aesKey = cryptService.generateDefaultKey()
+        val bodyStr = cryptService.encrypt(formatReqJson, aesKey, CryptService.CryptTypes.bodyType())
+        var dataKey = cryptService.encrypt(aesKey, cryptService.keyForEnv(envType), CryptService.CryptTypes.keyType())
         val postBody = RequestBody.create(GsonRequestBodyConverter.jsonMediaType, URLEncoder.encode(bodyStr, "UTF-8"))
         val builder = request.newBuilder()
         builder.header(decryptKeyHeader, encodeIfNeeded(dataKey))
@@ -191,17 +191,17 @@ class NetworkClient private constructor() {
                 var bodyString: String = cryptService.decrypt(oldBody.string(), decryptKey, CryptService.CryptTypes.bodyType())
                 // the decrypted body is the JSON object followed by its signature
                 if (bodyString.lastIndexOf("}") + 1 < bodyString.length) {
-                    var jsonStr = bodyString.substring(bodyString.lastIndexOf("}") + 1, bodyString.length)
+                    var signature = bodyString.substring(bodyString.lastIndexOf("}") + 1, bodyString.length)
                     val respString = bodyString.substring(bodyString.indexOf("{"), bodyString.lastIndexOf("}") + 1)
                     val respJo = JSON.parseObject(respString)
                     val tempSet = TreeSet<String>()
                     for (key in respJo.keys) {
                         tempSet.add(key)
                     }
-                    var jsonJoin = joinValues(respJo!!, tempSet)
+                    var jsonJoin = joinValues(respJo, tempSet)
                     Logger.debug(jsonJoin)
-                    val signedJsonString = Md5Util.hashMd5(jsonJoin + md5Key)
-                    if (jsonStr != signedJsonString) {
+                    val expectedSignature = Md5Util.hashMd5(jsonJoin + md5Key)
+                    if (signature != expectedSignature) {
                         throw ApiException("0", "签名不一致")
                     }
                 } else {

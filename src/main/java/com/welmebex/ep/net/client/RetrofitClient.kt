@@ -339,8 +339,8 @@ class RetrofitClient private constructor() {
             jsonObject.remove("isEncryption")
 
             //排序拼接key
-            val key =  joinValues(jsonObject, sort)
-            encrypt(request, key, jsonObject)
+            val joined =  joinValues(jsonObject, sort)
+            encrypt(request, joined, jsonObject)
         } catch (e: Exception) {
             // 需要加密的请求不能明文发出
             if (encrypting) throw ApiException("1", "加密失败")
@@ -398,9 +398,9 @@ class RetrofitClient private constructor() {
         Logger.log("排序字符串:$sortString")
 
         //sha256
-        val encryptStr = HashUtil.sha256(sortString)
+        val digest = HashUtil.sha256(sortString)
 
-        Logger.log("sha256:$encryptStr")
+        Logger.log("sha256:$digest")
 
         var userPrivateKey = AppConfig.privateKey
         if (TextUtils.isEmpty(userPrivateKey)){
@@ -408,7 +408,7 @@ class RetrofitClient private constructor() {
             AppConfig.privateKey = userPrivateKey
         }
 
-        val signature = sign(encryptStr.toByteArray(Charset.defaultCharset()), userPrivateKey)
+        val signature = sign(digest.toByteArray(Charset.defaultCharset()), userPrivateKey)
 
 
         origin["hmac"] = signature
@@ -492,11 +492,11 @@ class RetrofitClient private constructor() {
                     }
                     val sortedString = joinValues(jo, sort)
                     Logger.log("服务端排序:$sortedString")
-                    val encryptString = HashUtil.sha256(sortedString)
-                    Logger.log("服务端排序sha256:$encryptString")
-                    val cSign = sign(encryptString.toByteArray(Charset.defaultCharset()), AppConfig.privateKey)
+                    val digest = HashUtil.sha256(sortedString)
+                    Logger.log("服务端排序sha256:$digest")
+                    val cSign = sign(digest.toByteArray(Charset.defaultCharset()), AppConfig.privateKey)
                     Logger.log("客户端签名:$cSign")
-                    val verify = verify(encryptString.toByteArray(Charset.defaultCharset()), getRsaPubKey(), sign)
+                    val verify = verify(digest.toByteArray(Charset.defaultCharset()), getRsaPubKey(), sign)
                     Logger.log("客户端验签: $verify")
                     if (!verify) throw ApiException("0", "验签失败")
                 }
