@@ -27,7 +27,7 @@ public class CommonConfigs extends BaseConfig {
      * Lazily creates the one shared instance on first call. Because the whole method is
      * synchronized, concurrent first calls still create only one instance.
      */
-    public static synchronized CommonConfigs loadProperties() {
+    public static synchronized CommonConfigs getInstance() {
         if (instance == null) {
             synchronized (CommonConfigs.class) {
                 if (instance == null) {
