@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.InverseBindingListener
 import com.welmebex.ep.R
-import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.util.ToastUtil
 import java.math.BigDecimal
 import java.util.HashMap
@@ -45,8 +44,8 @@ class StockNumCell : LinearLayout {
      * An empty field reads as "0", never as an empty string.
      */
     fun getNum(): String {
-        return if (TextUtils.isEmpty((findCachedView(Id.stock_amount_num) as EditText).text.toString())) "0" else (findCachedView(
-            Id.stock_amount_num
+        return if (TextUtils.isEmpty((findCachedView(R.id.stock_amount_num) as EditText).text.toString())) "0" else (findCachedView(
+            R.id.stock_amount_num
         ) as EditText).text.toString()
     }
 
@@ -58,7 +57,7 @@ class StockNumCell : LinearLayout {
         @JvmName("totalPriceProp") get() = getTotalPrice()
 
     fun getTotalPrice(): String {
-        return (findCachedView(Id.stock_amount_all) as TextView).text.toString()
+        return (findCachedView(R.id.stock_amount_all) as TextView).text.toString()
     }
 
 
@@ -66,17 +65,17 @@ class StockNumCell : LinearLayout {
         // Empty values and values of 100000 or more are ignored and the field keeps its text; a
         // non-numeric string throws from toInt.
         if (!TextUtils.isEmpty(stockNum) && stockNum.toInt() < 100000) {
-            (findCachedView(Id.stock_amount_num) as EditText).text = SpannableStringBuilder(stockNum)
-            (findCachedView(Id.stock_amount_num) as EditText).setSelection(stockNum.length)
+            (findCachedView(R.id.stock_amount_num) as EditText).text = SpannableStringBuilder(stockNum)
+            (findCachedView(R.id.stock_amount_num) as EditText).setSelection(stockNum.length)
         }
     }
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.stock_number, this, true)
 
-        (findCachedView(Id.stock_amount_num) as EditText).addTextChangedListener(stockNumTextWatcher)
+        (findCachedView(R.id.stock_amount_num) as EditText).addTextChangedListener(stockNumTextWatcher)
 
-        (findCachedView(Id.stock_amount_num) as EditText).onFocusChangeListener =
+        (findCachedView(R.id.stock_amount_num) as EditText).onFocusChangeListener =
             object : View.OnFocusChangeListener {
                 override fun onFocusChange(v: View, hasFocus: Boolean) {
                     if (!hasFocus) {
@@ -89,24 +88,24 @@ class StockNumCell : LinearLayout {
                 }
             }
 
-        (findCachedView(Id.stock_amount_num) as EditText).filters =
+        (findCachedView(R.id.stock_amount_num) as EditText).filters =
             arrayOf<InputFilter>(MaxValueInputFilter())
 
-        (findCachedView(Id.stock_amount_add) as ImageView).setOnClickListener {
+        (findCachedView(R.id.stock_amount_add) as ImageView).setOnClickListener {
             // An empty field, or no minimum set yet, starts at 1; otherwise "5" becomes "6", and
             // "99999" stays because setNum rejects 100000.
-            if (!TextUtils.isEmpty((findCachedView(Id.stock_amount_num) as EditText).text)&&stockMin!=null) {
+            if (!TextUtils.isEmpty((findCachedView(R.id.stock_amount_num) as EditText).text)&&stockMin!=null) {
                 val numNow: Int =
-                    (findCachedView(Id.stock_amount_num) as EditText).text.toString().toInt() + 1
+                    (findCachedView(R.id.stock_amount_num) as EditText).text.toString().toInt() + 1
                 setNum(numNow.toString())
             } else {
                 setNum("1")
             }
         }
 
-        (findCachedView(Id.stock_amount_sub) as ImageView).setOnClickListener {
-            if (!TextUtils.isEmpty((findCachedView(Id.stock_amount_num) as EditText).text)&&stockMin!=null) {
-                var selectNum = (findCachedView(Id.stock_amount_num) as EditText).text.toString().toInt()
+        (findCachedView(R.id.stock_amount_sub) as ImageView).setOnClickListener {
+            if (!TextUtils.isEmpty((findCachedView(R.id.stock_amount_num) as EditText).text)&&stockMin!=null) {
+                var selectNum = (findCachedView(R.id.stock_amount_num) as EditText).text.toString().toInt()
                 if (selectNum == 1) return@setOnClickListener
                 val minStr = "购买数量最少为$stockMin"
                 if (!TextUtils.isEmpty(getNum())) {
@@ -129,11 +128,11 @@ class StockNumCell : LinearLayout {
      * the clamp.
      */
     fun loseStockNumFocus(activity: Activity) {
-        findCachedView(Id.stock_amount_focus).isFocusable = true
-        findCachedView(Id.stock_amount_focus).isFocusableInTouchMode = true
-        findCachedView(Id.stock_amount_focus).requestFocus()
+        findCachedView(R.id.stock_amount_focus).isFocusable = true
+        findCachedView(R.id.stock_amount_focus).isFocusableInTouchMode = true
+        findCachedView(R.id.stock_amount_focus).requestFocus()
         val imm: InputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow((findCachedView(Id.stock_amount_num) as EditText).windowToken, 0)
+        imm.hideSoftInputFromWindow((findCachedView(R.id.stock_amount_num) as EditText).windowToken, 0)
     }
 
     /**
@@ -142,12 +141,12 @@ class StockNumCell : LinearLayout {
      */
     private fun updateTotalPrice(stockNumReal: String?) {
 
-        val singlePrice = (findCachedView(Id.stock_amount_single_price) as TextView).text
+        val singlePrice = (findCachedView(R.id.stock_amount_single_price) as TextView).text
         if (!TextUtils.isEmpty(stockNumReal)) {
-            (findCachedView(Id.stock_amount_all) as TextView).text =
+            (findCachedView(R.id.stock_amount_all) as TextView).text =
                 (BigDecimal(singlePrice.toString())).multiply(BigDecimal(stockNumReal)).toString()
         } else {
-            (findCachedView(Id.stock_amount_all) as TextView).text = "0"
+            (findCachedView(R.id.stock_amount_all) as TextView).text = "0"
         }
 
         // Notifies data binding that the count changed.
@@ -219,9 +218,9 @@ class StockNumCell : LinearLayout {
         }
 
         if (!TextUtils.isEmpty(stockPrice)) {
-            (findCachedView(Id.stock_amount_single_price) as TextView).text = stockPrice
+            (findCachedView(R.id.stock_amount_single_price) as TextView).text = stockPrice
         } else {
-            (findCachedView(Id.stock_amount_single_price) as TextView).text = "0"
+            (findCachedView(R.id.stock_amount_single_price) as TextView).text = "0"
         }
         // This passes the raw argument, so an empty minimum leaves the count unchanged even though
         // the stored minimum becomes "0".

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import androidx.databinding.InverseBindingListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.welmebex.ep.R
-import com.welmebex.ep.R.styleable as Styleable
 import kotlinx.android.synthetic.main.verify_code_input_textview.view.*
 import java.util.Timer
 import java.util.TimerTask
@@ -123,9 +122,9 @@ class VerifyCodeInputTextView : LinearLayout {
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, Styleable.PhoneInputTextView)
+            val a = context.obtainStyledAttributes(it, R.styleable.PhoneInputTextView)
 
-            this.verify_code.hint = a.getString(Styleable.PhoneInputTextView_inputHint)
+            this.verify_code.hint = a.getString(R.styleable.PhoneInputTextView_inputHint)
 
             a.recycle()
         }
