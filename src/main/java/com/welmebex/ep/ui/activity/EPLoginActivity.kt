@@ -13,7 +13,7 @@ import app.util.StringDecryptor
 import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.ActivityEploginBinding
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.util.CertKeyReader
@@ -97,12 +97,12 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
     private fun generateCert() {
         // 生成本地证书
         val userCodeFolder = File(filesDir.path + "/"
-                + StringDecryptor.decrypt("ehbPartner") + StringDecryptor.decrypt("wallet_" + Constants.appId + "_private"))
+                + StringDecryptor.decrypt("ehbPartner") + StringDecryptor.decrypt("wallet_" + AppConfig.appId + "_private"))
         // The result of mkdirs is ignored, so a folder that already exists is fine.
         userCodeFolder.mkdirs()
 
         val userCodeFile = File(userCodeFolder.absolutePath
-                , StringDecryptor.decrypt("5upay_" + Constants.signature + "ehbPartner"))
+                , StringDecryptor.decrypt("5upay_" + AppConfig.signature + "ehbPartner"))
         // The file is created empty when absent, so storePath always names an existing file before
         // the key is read.
         if (!userCodeFile.exists()) {
@@ -110,12 +110,12 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
         }
         // Both globals are set before either view model callback runs, so the view model can read
         // them.
-        Constants.storePath = userCodeFile.absolutePath
-        val certKey = CertKeyReader.readPrivateKey(Constants.storePath)
-        Constants.privateKey = certKey
+        AppConfig.storePath = userCodeFile.absolutePath
+        val certKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
+        AppConfig.privateKey = certKey
 
         // 检验是否存有本地私钥，之后通知viewModel
-        if (TextUtils.isEmpty(Constants.privateKey)) {
+        if (TextUtils.isEmpty(AppConfig.privateKey)) {
             viewModel?.onNoLocalKey()
         } else {
             viewModel?.onLocalKeyFound()
@@ -133,6 +133,6 @@ class EPLoginActivity: ViewModelBaseActivity<ActivityEploginBinding, EPLoginView
     override fun initData() {
         super.initData()
         // Pre-fills the phone field with the value saved under "EHBPartnerPhone".
-        viewModel?.phone?.set(PrefsHelper.getString(this, Constants.prefsFileName, "EHBPartnerPhone"))
+        viewModel?.phone?.set(PrefsHelper.getString(this, AppConfig.prefsFileName, "EHBPartnerPhone"))
     }
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welmebex.ep.R
-import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.ui.adapter.FragmentAdapter
 import com.welmebex.ep.ui.base.BaseActivity
 import com.welmebex.ep.ui.fragment.EPProfitFragment
@@ -31,7 +30,7 @@ class EPMyProfitActivity : BaseActivity() {
     private lateinit var titles: ArrayList<String>
 
     private fun initMagicIndicator() {
-        val magicIndicator = findViewById<MagicIndicator>(Id.my_profit_frame_indicator)!!
+        val magicIndicator = findViewById<MagicIndicator>(R.id.my_profit_frame_indicator)!!
         magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -47,7 +46,7 @@ class EPMyProfitActivity : BaseActivity() {
                 clipPagerTitleView.setOnClickListener {
                     // This only moves the pager; the tab highlight follows through the
                     // ViewPagerHelper binding.
-                    findViewById<ViewPager>(Id.my_profit_frame_vp)!!.currentItem = index
+                    findViewById<ViewPager>(R.id.my_profit_frame_vp)!!.currentItem = index
                 }
                 return clipPagerTitleView
             }
@@ -65,13 +64,13 @@ class EPMyProfitActivity : BaseActivity() {
         }
         // Spreads the tabs evenly across the indicator width instead of sizing each to its text.
         commonNavigator.setAdjustMode(true)
-        val indicator = findViewById<MagicIndicator>(Id.my_profit_frame_indicator)!!
+        val indicator = findViewById<MagicIndicator>(R.id.my_profit_frame_indicator)!!
         indicator.navigator = commonNavigator
         // Marks the first tab selected so the indicator matches page 0 before the pager reports
         // any change.
         commonNavigator.onPageSelected(0)
-        ViewPagerHelper.bind(findViewById<MagicIndicator>(Id.my_profit_frame_indicator),
-            findViewById<ViewPager>(Id.my_profit_frame_vp)!!
+        ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.my_profit_frame_indicator),
+            findViewById<ViewPager>(R.id.my_profit_frame_vp)!!
         )
     }
 
@@ -87,10 +86,10 @@ class EPMyProfitActivity : BaseActivity() {
         // Only the visible page is resumed; the other pages stay created but not resumed.
         var adapter = FragmentAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
             fragments)
-        findViewById<ViewPager>(Id.my_profit_frame_vp)!!.adapter = adapter
+        findViewById<ViewPager>(R.id.my_profit_frame_vp)!!.adapter = adapter
         // With three pages, a limit of 3 (at least count minus one) keeps every page alive instead
         // of destroying the ones off screen.
-        findViewById<ViewPager>(Id.my_profit_frame_vp)!!.offscreenPageLimit = 3
+        findViewById<ViewPager>(R.id.my_profit_frame_vp)!!.offscreenPageLimit = 3
         initMagicIndicator()
     }
 
@@ -99,7 +98,7 @@ class EPMyProfitActivity : BaseActivity() {
     }
 
     override fun initActionBar() {
-        setSupportActionBar(findViewById(Id.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

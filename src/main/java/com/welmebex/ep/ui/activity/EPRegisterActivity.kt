@@ -13,7 +13,7 @@ import app.util.StringDecryptor
 import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.ActivityEpregisterBinding
 import com.welmebex.ep.model.ScanQrCodeHandle
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
@@ -54,21 +54,21 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
     private fun generateCert() {
         val mUserCodePath = filesDir.path + "/" +
                 StringDecryptor.decrypt("ehbPartner") +
-                StringDecryptor.decrypt("wallet_" + Constants.appId + "_private")
+                StringDecryptor.decrypt("wallet_" + AppConfig.appId + "_private")
         val dir = File(mUserCodePath)
         // The directory must exist before createNewFile, which would otherwise throw. mkdirs does
         // nothing when the directory is already there.
         dir.mkdirs()
         val certFile = File(dir.absolutePath,
-            StringDecryptor.decrypt("5upay_" + Constants.signature + "ehbPartner"))
+            StringDecryptor.decrypt("5upay_" + AppConfig.signature + "ehbPartner"))
         if (!certFile.exists()) {
             certFile.createNewFile()
         }
         // storePath is set before the read so readPrivateKey gets this file. An empty or new file
         // yields an empty token, which requests a new cert.
-        Constants.storePath = certFile.absolutePath
-        Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
-        if (TextUtils.isEmpty(Constants.privateKey)) {
+        AppConfig.storePath = certFile.absolutePath
+        AppConfig.privateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
+        if (TextUtils.isEmpty(AppConfig.privateKey)) {
             viewModel?.getCert()
         } else {
             viewModel?.checkCert()
@@ -212,7 +212,7 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
         super.initData()
         // The same prefs key supplies the phone in EPResetPayPwdActivity.
         val phone = PrefsHelper.getString(this@EPRegisterActivity
-            , Constants.prefsFileName, "EHBPartnerPhone")
+            , AppConfig.prefsFileName, "EHBPartnerPhone")
         binding?.viewModel!!.phone.set(phone)
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.app.AppViewModelFactory
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.ActivityEpResetPaymentPasswordBinding
 import com.welmebex.ep.ui.base.ViewModelBaseActivity
 import com.welmebex.ep.ui.view.dialog.ActionCallback
@@ -50,7 +50,7 @@ class EPResetPayPwdActivity : ViewModelBaseActivity<ActivityEpResetPaymentPasswo
 
         //获取缓存中的手机号 设置
         val phone = PrefsHelper.getString(this@EPResetPayPwdActivity
-            , Constants.prefsFileName, "EHBPartnerPhone")
+            , AppConfig.prefsFileName, "EHBPartnerPhone")
         // The masked number is only for display. phoneNumber keeps the full number for the SMS
         // request.
         binding?.viewModel!!.phone.set(MaskUtils.maskPhone(phone))

@@ -22,8 +22,8 @@ import com.jakewharton.rxbinding3.view.clicks
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
-import com.welmebex.ep.config.AppConfig as Constants
-import app.codec.Base64 as Base64Encoder
+import com.welmebex.ep.config.AppConfig
+import app.codec.Base64
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
@@ -272,15 +272,15 @@ abstract class BaseActivity : AppCompatActivity() {
     fun downloadPrivateKey() {
         showLoadingDialog()
         mKeyDisposable = RetrofitClient.getInstance().create(this, ApiService::class.java)
-                .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
+                .getMemberPfx(Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.GenerateCertResult> {
                     dismissLoading()
                     // The decoded key must be written before it is read back from the same path
                     // into the token.
-                    FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
-                    Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
+                    FileWriteUtils.writeBytesToFile(AppConfig.storePath, Base64.decode(it.privateKey))
+                    AppConfig.privateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
                     ToastUtil.showCenteredToast(this, "证书重新下载完毕，请重试")
                 }, ActivityErrorConsumer(this))
     }

@@ -13,13 +13,13 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.welmebex.ep.R
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ActivityErrorConsumer
 import com.welmebex.ep.net.exception.ApiException
-import app.codec.Base64 as Base64Encoder
+import app.codec.Base64
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
 import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.FileWriteUtils
@@ -179,16 +179,16 @@ abstract class BaseFragment : Fragment() {
         activity.showLoadingDialog()
         val apiService = RetrofitClient.getInstance().create(context!!, ApiService::class.java)
 
-        apiService.getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
+        apiService.getMemberPfx(Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.GenerateCertResult> {
                     activity.dismissLoading()
                     // The key bytes must be written to the store path before the token is read
                     // back from that file.
-                    FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
+                    FileWriteUtils.writeBytesToFile(AppConfig.storePath, Base64.decode(it.privateKey))
 
-                    Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
+                    AppConfig.privateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
                     ToastUtil.showCenteredToast(context!!, "证书重新下载完毕，请重试")
                 }, ActivityErrorConsumer(activity))
     }

@@ -26,8 +26,8 @@ import com.jakewharton.rxbinding3.view.clicks
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
-import com.welmebex.ep.config.AppConfig as Constants
-import app.codec.Base64 as Base64Encoder
+import com.welmebex.ep.config.AppConfig
+import app.codec.Base64
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
@@ -429,21 +429,21 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
             this@ViewModelBaseActivity,
             ApiService::class.java
         )
-            .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
+            .getMemberPfx(Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // A null result throws in t!!. Otherwise the Base64 key is decoded, written to storePath
-        // and read back into Constants.privateKey. Errors go to ErrorConsumer, so viewModel must be
+        // and read back into AppConfig.privateKey. Errors go to ErrorConsumer, so viewModel must be
         // non-null when this runs.
         memberPfx.subscribe(object : Consumer<Beans.GenerateCertResult?> {
             override fun accept(t: Beans.GenerateCertResult?) {
                 // Hidden before the file work, so the dialog is gone even if writing throws.
                 hideLoadingDialog()
                 FileWriteUtils.writeBytesToFile(
-                    Constants.storePath,
-                    Base64Encoder.decode(t!!.privateKey)
+                    AppConfig.storePath,
+                    Base64.decode(t!!.privateKey)
                 )
-                Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
+                AppConfig.privateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
                 ToastUtil.showCenteredToast(
                     this@ViewModelBaseActivity,
                     "证书重新下载完毕，请重试"

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding3.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welmebex.ep.R
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
 import com.welmebex.ep.net.client.RetrofitClient
 import com.welmebex.ep.error.ErrorConsumer
-import app.codec.Base64 as Base64Encoder
+import app.codec.Base64
 import com.welmebex.ep.ui.view.dialog.LoadingDialog
 import com.welmebex.ep.util.CertKeyReader
 import com.welmebex.ep.util.FileWriteUtils
@@ -158,8 +158,8 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
             ApiService::class.java
         ).getMemberPfx(
             Beans.GenerateCert(
-                Constants.deviceNo,
-                Constants.memberId
+                AppConfig.deviceNo,
+                AppConfig.memberId
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,11 +169,11 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
                 // that same file, so this order must be kept.
                 hideLoadingDialog()
                 FileWriteUtils.writeBytesToFile(
-                    Constants.storePath,
-                    Base64Encoder.decode(it.privateKey)
+                    AppConfig.storePath,
+                    Base64.decode(it.privateKey)
                 )
-                Constants.privateKey =
-                    CertKeyReader.readPrivateKey(Constants.storePath)
+                AppConfig.privateKey =
+                    CertKeyReader.readPrivateKey(AppConfig.storePath)
                 context?.let { it1 ->
                     ToastUtil.showCenteredToast(
                         it1,
