@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.FragmentCommissionBinding
@@ -254,5 +255,5 @@ class CommissionFragment : ViewModelBaseFragment<FragmentCommissionBinding, EPCo
         }
     }
 
-    override fun initVariableId(): Int = 7
+    override fun initVariableId(): Int = BR.commissionViewModel
 }

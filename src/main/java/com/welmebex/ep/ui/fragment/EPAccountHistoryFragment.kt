@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.FragmentAccountHistoryBinding
 import com.welmebex.ep.net.bean.Beans.AccountHistoryListInfo
@@ -25,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBinding, EPAccountHistoryViewModel>() {
-    override fun initVariableId(): Int = 4
+    override fun initVariableId(): Int = BR.accountHistoryViewModel
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_account_history
 
     companion object {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.config.AppConfig
@@ -117,6 +118,6 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
 
     override fun initVariableId(): Int {
         // data-binding variable id of the view model
-        return 8
+        return BR.epexhbViewModel
     }
 }

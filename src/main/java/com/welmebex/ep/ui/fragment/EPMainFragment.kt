@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.EpMainFragmentBinding
@@ -31,7 +32,7 @@ class EPMainFragment : ViewModelBaseFragment<EpMainFragmentBinding, EpmainViewMo
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.ep_main_fragment
 
-    override fun initVariableId() = 9
+    override fun initVariableId() = BR.epmainViewModel
 
     override fun initView() {
         setSmartRefreshLayout(main_smart_refresh)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.EpmineFragmentBinding
@@ -51,7 +52,7 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
             }
         }
     }
-    override fun initVariableId() = 17
+    override fun initVariableId() = BR.mineViewModel
     companion object {
         fun newInstance() = EPMineFragment()
         const val MY_KEY = "my"

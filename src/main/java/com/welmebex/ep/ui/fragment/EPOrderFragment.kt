@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.EPOrderFragmentBinding
 import com.welmebex.ep.net.bean.Beans
@@ -29,7 +30,7 @@ class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderVie
     var mDateTime: String? = null
 
     override fun initVariableId(): Int {
-        return 20
+        return BR.orderViewModel
     }
 
     private fun initOrderView() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.EPPartnerFragmentBinding
 import com.welmebex.ep.net.bean.Beans
@@ -42,7 +43,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
     private var data = arrayListOf<Beans.Partner>()
 
     override fun initVariableId(): Int {
-        return 21
+        return BR.partnerViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.e_p_partner_fragment,container,false)

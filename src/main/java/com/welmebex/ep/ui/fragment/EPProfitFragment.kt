@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.EpprofitTransFragmentBinding
 import com.welmebex.ep.util.NullStringToMoney
@@ -31,7 +32,7 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
     private var mEndDateTime: String? = null
 
     override fun initVariableId(): Int {
-        return 24
+        return BR.profitViewModel
     }
 
     override fun initContentView(

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.FragmentProcurementConfigurationBinding
 import com.welmebex.ep.net.bean.Beans
@@ -35,7 +36,7 @@ class EPPurchasingFragment : ViewModelBaseFragment<FragmentProcurementConfigurat
     }
 
     override fun initVariableId(): Int {
-        return 23
+        return BR.procurementViewModel
     }
 
     override fun initView() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
+import com.welmebex.ep.BR
 import com.welmebex.ep.R
 import com.welmebex.ep.databinding.FragmentRateConfigurationBinding
 import com.welmebex.ep.net.bean.Beans
@@ -116,7 +117,7 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
     private var partnerId = ""
 
     override fun initVariableId(): Int {
-        return 25
+        return BR.rateViewModel
     }
 
     override fun initViewObservable() {
