@@ -52,9 +52,9 @@ class CommissionFragment : ViewModelBaseFragment<FragmentCommissionBinding, EPCo
         // With no ViewModel, no request is sent.
         if (viewModel == null) return
         if (mIsOperatorProfit) {
-            viewModel!!.getMyProfitLists(mRequest)
+            viewModel!!.getOperatorProfitList(mRequest)
         } else {
-            viewModel!!.getMyOperatorProfitList(mRequest)
+            viewModel!!.getCommissionList(mRequest)
         }
     }
 

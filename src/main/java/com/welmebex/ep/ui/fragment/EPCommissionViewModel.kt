@@ -20,10 +20,10 @@ class EPCommissionViewModel(application: Application) : BaseViewModel(applicatio
     var list:ArrayList<String> = ArrayList()
 
     /**
-     * Despite the name, this fetches the operator profit list and publishes it to
-     * mSalesmanDataEvent, so observers of mDataEvent never see this result.
+     * Fetches the operator profit list and publishes it to mSalesmanDataEvent, so observers of
+     * mDataEvent never see this result.
      */
-    fun getMyProfitLists(data:Beans.CommissionListRequest) {
+    fun getOperatorProfitList(data:Beans.CommissionListRequest) {
         addSubscribe(
             RetrofitClient
                 .getInstance()
@@ -44,7 +44,7 @@ class EPCommissionViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * Fetches the commission list and publishes it to mDataEvent.
      */
-    fun getMyOperatorProfitList(data:Beans.CommissionListRequest) {
+    fun getCommissionList(data:Beans.CommissionListRequest) {
         addSubscribe(
             RetrofitClient
                 .getInstance()
