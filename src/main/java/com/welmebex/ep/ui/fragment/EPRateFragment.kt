@@ -107,9 +107,9 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
             showLoadingDialog()
             // The !! throws if the activity returns null.
             if ((activity as EPRateConfigurationActivity).isMyConfiguration!!) {
-                viewModel?.updateProfit(profitSettingRequest!!)
+                viewModel?.updateConfigProfit(profitSettingRequest!!)
             } else {
-                viewModel?.updateMyProfit(profitSettingRequest!!)
+                viewModel?.updateSubProfit(profitSettingRequest!!)
             }
         }
     }
@@ -168,13 +168,13 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
             hideLoadingDialog(true)
             (activity as EPRateConfigurationActivity).id?.let {
                 request = Beans.ProfitRequest(it)
-                viewModel?.getMyPartnerData(request!!)
+                viewModel?.getSubProfitList(request!!)
                 CommonDialog.dismissInstance()
             }
 
             if ((activity as EPRateConfigurationActivity).isMyConfiguration!!) {
                 request = Beans.ProfitRequest("")
-                viewModel?.getPartnerData(request!!)
+                viewModel?.getConfigProfitList(request!!)
                 CommonDialog.dismissInstance()
             }
         })
@@ -185,7 +185,7 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
         (activity as EPRateConfigurationActivity).id?.let {
             showLoadingDialog()
             request = Beans.ProfitRequest(it)
-            viewModel?.getMyPartnerData(request!!)
+            viewModel?.getSubProfitList(request!!)
             // partnerId stays empty when the activity has no record id. Submits and dialogs then
             // send an empty partner id.
             partnerId = it
@@ -196,7 +196,7 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
         if ((activity as EPRateConfigurationActivity).isMyConfiguration!!) {
             showLoadingDialog()
             request = Beans.ProfitRequest("")
-            viewModel?.getPartnerData(request!!)
+            viewModel?.getConfigProfitList(request!!)
         }
     }
 

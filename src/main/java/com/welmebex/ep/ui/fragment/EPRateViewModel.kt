@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer
 import java.util.ArrayList
 
 /**
- * getMyPartnerData and getPartnerData both publish to mDataEvent, and updateMyProfit and
- * updateProfit both publish to mUpdateSuccessEvent. An observer cannot tell which call produced a
- * value, and when calls overlap, the later response replaces the earlier one.
+ * getSubProfitList and getConfigProfitList both publish to mDataEvent, and updateSubProfit and
+ * updateConfigProfit both publish to mUpdateSuccessEvent. An observer cannot tell which call
+ * produced a value, and when calls overlap, the later response replaces the earlier one.
  */
 class EPRateViewModel(application: Application) : BaseViewModel(application) {
   var mDataEvent: MutableLiveData<Beans.ProfitBean>? = MutableLiveData()
@@ -42,7 +42,7 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
     )
   }
 
-  fun getMyPartnerData(data: Beans.ProfitRequest) {
+  fun getSubProfitList(data: Beans.ProfitRequest) {
     addSubscribe(
       RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getSubProfitList(data)
@@ -56,7 +56,7 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
     )
   }
 
-  fun getPartnerData(data: Beans.ProfitRequest) {
+  fun getConfigProfitList(data: Beans.ProfitRequest) {
     addSubscribe(
       RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getConfigProfitList(data)
@@ -74,7 +74,7 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
    * Failures are routed to ErrorConsumer with uc, so mUpdateSuccessEvent fires only when the
    * setting call succeeds.
    */
-  fun updateMyProfit(request: Beans.ProfitSettingRequest) {
+  fun updateSubProfit(request: Beans.ProfitSettingRequest) {
     addSubscribe(
       RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getSubProfitSetting(request)
@@ -88,7 +88,7 @@ class EPRateViewModel(application: Application) : BaseViewModel(application) {
     )
   }
 
-  fun updateProfit(request: Beans.ProfitSettingRequest) {
+  fun updateConfigProfit(request: Beans.ProfitSettingRequest) {
     addSubscribe(
       RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
         .getConfigProfitSetting(request)
