@@ -225,10 +225,10 @@ class EPMineFragment : ViewModelBaseFragment<EpmineFragmentBinding, EPmineViewMo
             ic_mine_invite_code.text = AppConfig.baseInfo.invitationCode
             ic_mine_my_invite.visibility = View.VISIBLE
         }
-        // Pull to refresh reloads home data, and the result comes back through mDataEvent.
+        // Pull to refresh reloads the base info, and the result comes back through mDataEvent.
         mine_smart_refresh
             .setOnRefreshListener {
-                viewModel?.getHomeData()
+                viewModel?.getUserBaseInfo()
         }
         // Registration happens here, not in onCreate, so the subscriber is active only after the
         // views it uses exist.

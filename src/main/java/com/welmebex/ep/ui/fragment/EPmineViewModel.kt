@@ -19,7 +19,7 @@ class EPmineViewModel(application: Application): BaseViewModel(application){
     /**
      * 发送数据
      */
-    fun getHomeData(){
+    fun getUserBaseInfo(){
         // The request runs on the IO scheduler and the result is delivered on the main thread,
         // where setting LiveData.value is allowed. Errors go to uc through
         // ErrorConsumer.
