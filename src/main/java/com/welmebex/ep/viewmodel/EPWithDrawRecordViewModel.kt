@@ -22,7 +22,7 @@ class EPWithDrawRecordViewModel(application: Application) : BaseViewModel(applic
     /**
      * 按月份分页查询提现记录
      */
-    fun getWithDarawRecord(request: Beans.WithdrawRequest) {
+    fun getWithDrawRecord(request: Beans.WithdrawRequest) {
         addSubscribe(
             RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
                 .getWithdrawList(request)

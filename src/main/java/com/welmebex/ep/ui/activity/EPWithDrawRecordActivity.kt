@@ -69,7 +69,7 @@ class EPWithDrawRecordActivity :
             // page arrives.
             pageIndex = 0
             mRequest.pageRequest.pageIndex = pageIndex.toString()
-            viewModel?.let { it.getWithDarawRecord(mRequest) }
+            viewModel?.let { it.getWithDrawRecord(mRequest) }
         }
 
         //上拉加载
@@ -78,7 +78,7 @@ class EPWithDrawRecordActivity :
             // pageIndex is not advanced here. The observer advances it only after a non-empty
             // page, so after an empty page the same index is requested again on the next load.
             mRequest.pageRequest.pageIndex = pageIndex.toString()
-            viewModel?.let { it.getWithDarawRecord(mRequest) }
+            viewModel?.let { it.getWithDrawRecord(mRequest) }
         }
         //设置日期
         setSelectDate(Date())
