@@ -28,9 +28,9 @@ abstract class BaseUserListFragment<T> : BaseFragment() {
 
     interface OnRefreshListener {
     /**
-     * 是刷新调用，否者加载更多
+     * 是加载更多调用，否者刷新
      */
-        fun onRefresh(isRefresh: Boolean)
+        fun onRefresh(isLoadMore: Boolean)
     }
 
     var onRefreshListener: OnRefreshListener? = null
