@@ -97,16 +97,14 @@ class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderVie
 
     fun loadDate() {
         // Null before the view exists; onResume then performs the refresh.
-        val findViewById = order_fragment_smart
-        findViewById?.autoRefresh()
+        order_fragment_smart?.autoRefresh()
     }
 
     fun setDate(date: String) {
         mDateTime = date
         // Stored in mDateTime too, so onResume can reapply it if the view was not ready yet.
         mRequest.dateTime = date
-        val findViewById = order_fragment_smart
-        findViewById?.autoRefresh()
+        order_fragment_smart?.autoRefresh()
     }
 
     override fun initView() {

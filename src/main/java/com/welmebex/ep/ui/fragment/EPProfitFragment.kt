@@ -215,7 +215,7 @@ class EPProfitFragment : ViewModelBaseFragment<EpprofitTransFragmentBinding, EPP
 
     //跳转到该月
     private fun setSelectDate(date: Date) {
-        val month = String.format(formatter.format(date), date)
+        val month = formatter.format(date)
         // The range runs from midnight on the first of the selected month to the end value
         // EPTimePicker gives for the date.
         mStartDateTime = "$month-01 00:00:00"
