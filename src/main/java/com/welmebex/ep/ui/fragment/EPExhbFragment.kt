@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmebex.ep.BR
 import com.welmebex.ep.R
-import com.welmebex.ep.R.id as Id
 import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.databinding.EpexhbFragmentBinding
 import com.welmebex.ep.net.bean.Beans
@@ -43,11 +42,11 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
     private var firstLoad = true
     private fun initListView() {
         //沉浸式
-        val layoutParams = view?.findViewById<ConstraintLayout>(Id.exhb_page_toolbar)?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = view?.findViewById<ConstraintLayout>(R.id.exhb_page_toolbar)?.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by the status bar height so it clears the status bar.
         layoutParams.setMargins(0, (activity as BaseActivity).statusBarHeight,0,0)
 
-        view?.findViewById<RecyclerView>(Id.exhb_page_recycler)?.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(R.id.exhb_page_recycler)?.layoutManager = LinearLayoutManager(context)
         adapter = HomeAcquisitionListAdapter(dataList)
         adapter?.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
@@ -62,16 +61,16 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
                 toActivityWithBundle(EPLowerPurchaseActivity::class.java,bundle)
             }
         }
-        view?.findViewById<RecyclerView>(Id.exhb_page_recycler)?.adapter = adapter
-        setOnAvoidDoubleClickListener(view!!.findViewById<CardView>(Id.exhb_page_right_tip)!!, View.OnClickListener {
+        view?.findViewById<RecyclerView>(R.id.exhb_page_recycler)?.adapter = adapter
+        setOnAvoidDoubleClickListener(view!!.findViewById<CardView>(R.id.exhb_page_right_tip)!!, View.OnClickListener {
             toActivity(EPTransRecordActivity::class.java)
         })
-        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.setOnRefreshListener {
+        view?.findViewById<SmartRefreshLayout>(R.id.exhb_page_smart)?.setOnRefreshListener {
             pageIndex = 0
             requestBean?.request?.pageIndex = pageIndex.toString()
             viewModel?.getMyActivityList(requestBean!!)
         }
-        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.setOnLoadMoreListener {
+        view?.findViewById<SmartRefreshLayout>(R.id.exhb_page_smart)?.setOnLoadMoreListener {
             requestBean?.request?.pageIndex = pageIndex.toString()
             viewModel?.getMyActivityList(requestBean!!)
         }
@@ -80,7 +79,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
 
     override fun initViewObservable() {
         super.initViewObservable()
-        setSmartRefreshLayout(view?.findViewById(Id.exhb_page_smart))
+        setSmartRefreshLayout(view?.findViewById(R.id.exhb_page_smart))
         //观察数据初始化生命周期
         viewModel?.mDataEvent?.observe(viewLifecycleOwner, Observer {
             (activity as BaseActivity).hideKeyboard()
@@ -113,7 +112,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
 
     override fun initData() {
         super.initData()
-        view?.findViewById<SmartRefreshLayout>(Id.exhb_page_smart)?.autoRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.exhb_page_smart)?.autoRefresh()
     }
 
     override fun initVariableId(): Int {
