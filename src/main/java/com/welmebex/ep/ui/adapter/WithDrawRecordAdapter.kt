@@ -14,17 +14,17 @@ class WithDrawRecordAdapter(data: ArrayList<Beans.WithdrawInfoRow>) : BaseQuickA
     override fun convert(holder: BaseViewHolder, record: Beans.WithdrawInfoRow) {
         // A null or empty statusCode skips coloring, so the view keeps its earlier color. Other
         // non-empty codes get windowBackground.
-        if (!TextUtils.isEmpty(record!!.statusCode)) {
+        if (!TextUtils.isEmpty(record.statusCode)) {
             when (record.statusCode) {
                 "FAILED" ->
-                    holder!!.setTextColorRes(R.id.with_draw_bt_status, R.color.color_rule)
+                    holder.setTextColorRes(R.id.with_draw_bt_status, R.color.color_rule)
                 "SUCCESS" ->
-                    holder!!.setTextColorRes(R.id.with_draw_bt_status, R.color.profitShareAmountColor)
+                    holder.setTextColorRes(R.id.with_draw_bt_status, R.color.profitShareAmountColor)
                 else ->
-                    holder!!.setTextColorRes(R.id.with_draw_bt_status, R.color.windowBackground)
+                    holder.setTextColorRes(R.id.with_draw_bt_status, R.color.windowBackground)
             }
         }
-        holder!!.setText(R.id.with_draw_bt_status, record.status)
+        holder.setText(R.id.with_draw_bt_status, record.status)
         holder.setText(R.id.with_draw_bt_bank, record.title)
         holder.setText(R.id.with_draw_bt_time, if (TextUtils.isEmpty(record.createDateTime)) "" else record.createDateTime)
         // An empty amount or fee shows blank rather than a bare prefix. An amount of "12.50" shows
