@@ -63,7 +63,6 @@ class EPOrderPayViewModel(
      */
     fun getPayCardList() {
         showLoading()
-        // uc!! throws if uc is null when the request is built.
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
             .getBankCardPaymentList(Beans.IsEncryption())
             .subscribeOn(Schedulers.io())
@@ -71,7 +70,7 @@ class EPOrderPayViewModel(
             .subscribe({
                 dismissDialog()
                 uco.cardListEvent?.value = it
-            }, ErrorConsumer(uc!!)))
+            }, ErrorConsumer(uc)))
     }
 
     /**
@@ -90,7 +89,7 @@ class EPOrderPayViewModel(
                     // "data".
                     bundle.putParcelable("data", it)
                     toActivity(EPOrderPayActivity::class.java, bundle)
-                }, ErrorConsumer(uc!!))
+                }, ErrorConsumer(uc))
         )
     }
 
@@ -105,7 +104,7 @@ class EPOrderPayViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     mDataEvent?.value = it
-                }, ErrorConsumer(uc!!))
+                }, ErrorConsumer(uc))
         )
     }
 
@@ -131,7 +130,7 @@ class EPOrderPayViewModel(
                     // starts, and a null pop skips it.
                     pop?.startCountDown()
                     dismissDialog()
-                }, ErrorConsumer(uc!!))
+                }, ErrorConsumer(uc))
         )
     }
 
@@ -157,7 +156,7 @@ class EPOrderPayViewModel(
                     receiptOrderId = it.receiptOrderId
                     dismissDialog()
                     uco.payCompleteEvent?.value = true
-                }, ErrorConsumer(uc!!))
+                }, ErrorConsumer(uc))
         )
     }
 

@@ -53,7 +53,7 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
             ToastUtil.showCenteredToast(getApplication<Application>(), "请输入手机号")
             return
         }
-        if (!ValidateUtils.isMobilePhone(phoneNumber.toString())) {
+        if (!ValidateUtils.isMobilePhone(phoneNumber)) {
             ToastUtil.showCenteredToast(getApplication<Application>(), "手机号格式有误")
             return
         }
@@ -63,7 +63,7 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
                 getApplication<Application>(),
                 ApiService::class.java
             )
-                .getResetTradePasswordSms(Beans.ResetPayPwdGetSMSRequest(phoneNumber.toString()))
+                .getResetTradePasswordSms(Beans.ResetPayPwdGetSMSRequest(phoneNumber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.GetSmsResult> {
@@ -86,7 +86,7 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
             ToastUtil.showCenteredToast(getApplication<Application>(), "请输入手机号")
             return
         }
-        if (!ValidateUtils.isMobilePhone(phoneNumber.toString())) {
+        if (!ValidateUtils.isMobilePhone(phoneNumber)) {
             ToastUtil.showCenteredToast(getApplication<Application>(), "手机号格式有误")
             return
         }
@@ -114,7 +114,7 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
             ToastUtil.showCenteredToast(getApplication<Application>(), "请输入手机号")
             return
         }
-        if (!ValidateUtils.isMobilePhone(phoneNumber.toString())) {
+        if (!ValidateUtils.isMobilePhone(phoneNumber)) {
             ToastUtil.showCenteredToast(getApplication<Application>(), "手机号格式有误")
             return
         }

@@ -42,7 +42,7 @@ class EPWithDrawViewModel( application: Application) : BaseViewModel(application
                         Beans.IsEncryption()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
-                    balance.set(it!!.balance)
+                    balance.set(it.balance)
                     getSettleCardList()
                 }, ErrorConsumer(uc))
         )

@@ -149,12 +149,12 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
             if(it!=null && it.results!=null){
                 // A response for page 0 replaces the list; any later page is appended to it.
                 if (page == 0) {
-                    data!!.clear()
+                    data.clear()
                 }
                 if(it.results!!.isNotEmpty()){
                     ++page
                 }
-                data?.addAll(it.results!!)
+                data.addAll(it.results!!)
                 mAdapter?.notifyDataSetChanged()
                 setRecyclerViewNullLayout(mAdapter,emptyTip)
             }

@@ -38,7 +38,7 @@ class EPSalesmanRecommendUserListFragment : BaseUserListFragment<Beans.SalesmanU
     // The adapter reads mData. After that list changes,
     // notifyDataSetChanged must be called to redraw.
     this.mAdapter = SalesmanRecommendUserListAdapter(this.mData)
-    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.adapter = this.mAdapter!!
+    requireView().findViewById<RecyclerView>(R.id.my_partner_recycler)!!.adapter = this.mAdapter
     this.setSmartRefreshLayout(requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout))
     requireView().findViewById<SmartRefreshLayout>(R.id.my_partner_refresh_layout)!!.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
       override fun onRefresh(it: RefreshLayout) {
