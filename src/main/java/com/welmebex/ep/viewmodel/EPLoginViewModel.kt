@@ -3,9 +3,9 @@ package com.welmebex.ep.viewmodel
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import app.codec.Base64 as Base64Encoder
+import app.codec.Base64
 import com.welmebex.ep.bus.SingleLiveEvent
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
@@ -75,8 +75,8 @@ class EPLoginViewModel(application: Application) : BaseViewModel(application) {
             .subscribe(Consumer<Beans.LoginResult> {
                 dismissLoading()
                 // The member id goes into the key request and every signed body.
-                Constants.memberId = it.memberId
-                PrefsHelper.saveString(getApplication(), Constants.prefsFileName, "EHBPartnerPhone", phone.get())
+                AppConfig.memberId = it.memberId
+                PrefsHelper.saveString(getApplication(), AppConfig.prefsFileName, "EHBPartnerPhone", phone.get())
                 viewEvents.permissionEvent.value = true
             }, ErrorConsumer(uc)))
     }
@@ -89,12 +89,12 @@ class EPLoginViewModel(application: Application) : BaseViewModel(application) {
     fun onNoLocalKey() {
         showLoading()
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
-            .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
+            .getMemberPfx(Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Beans.GenerateCertResult> {
-                FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
-                Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
+                FileWriteUtils.writeBytesToFile(AppConfig.storePath, Base64.decode(it.privateKey))
+                AppConfig.privateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
                 loadBaseInfo()
             }, ErrorConsumer(uc)))
     }
@@ -111,7 +111,7 @@ class EPLoginViewModel(application: Application) : BaseViewModel(application) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Beans.GetBaseInfoResult> {
                 dismissLoading()
-                Constants.baseInfo = it
+                AppConfig.baseInfo = it
                 startActivity(EPMainActivity::class.java)
                 finish()
             }, ErrorConsumer(uc)))

@@ -3,9 +3,9 @@ package com.welmebex.ep.viewmodel
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import app.codec.Base64 as Base64Encoder
+import app.codec.Base64
 import com.welmebex.ep.bus.SingleLiveEvent
-import com.welmebex.ep.config.AppConfig as Constants
+import com.welmebex.ep.config.AppConfig
 import com.welmebex.ep.error.ErrorConsumer
 import com.welmebex.ep.net.api.ApiService
 import com.welmebex.ep.net.bean.Beans
@@ -118,8 +118,8 @@ class EPRegisterViewModel(application: Application) : BaseViewModel(application)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Beans.RegisterResult> {
                 dismissLoading()
-                Constants.memberId = it.memberId
-                PrefsHelper.saveString(getApplication(), Constants.prefsFileName, "EHBPartnerPhone", phone.get())
+                AppConfig.memberId = it.memberId
+                PrefsHelper.saveString(getApplication(), AppConfig.prefsFileName, "EHBPartnerPhone", phone.get())
                 uco.certEvent.value = true
             }, ErrorConsumer(uc)))
     }
@@ -128,13 +128,13 @@ class EPRegisterViewModel(application: Application) : BaseViewModel(application)
     fun getCert() {
         showLoading()
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
-            .getMemberPfx(Beans.GenerateCert(Constants.deviceNo, Constants.memberId))
+            .getMemberPfx(Beans.GenerateCert(AppConfig.deviceNo, AppConfig.memberId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Beans.GenerateCertResult> {
                 dismissLoading()
-                FileWriteUtils.writeBytesToFile(Constants.storePath, Base64Encoder.decode(it.privateKey))
-                Constants.privateKey = CertKeyReader.readPrivateKey(Constants.storePath)
+                FileWriteUtils.writeBytesToFile(AppConfig.storePath, Base64.decode(it.privateKey))
+                AppConfig.privateKey = CertKeyReader.readPrivateKey(AppConfig.storePath)
                 checkCert()
             }, ErrorConsumer(uc)))
     }
