@@ -34,14 +34,14 @@ class UploadImgHandle(private val mActivity: ViewModelBaseActivity<out ViewDataB
         fileName: String
     ): File {
         //1.先按最高质量将bitmap保存至指定路径下
-        var idFrontFile = saveToFile(idPic, fileName, 100)
+        var savedFile = saveToFile(idPic, fileName, 100)
 
         //2.文件大于5M时按质量80重新保存
-        while (idFrontFile.length()/1024/1024> 5) {
-            val bitmap = BitmapFactory.decodeFile(idFrontFile.path, BitmapFactory.Options().apply { inSampleSize = 2 })
-            idFrontFile = saveToFile(bitmap, fileName, 80)
+        while (savedFile.length()/1024/1024> 5) {
+            val bitmap = BitmapFactory.decodeFile(savedFile.path, BitmapFactory.Options().apply { inSampleSize = 2 })
+            savedFile = saveToFile(bitmap, fileName, 80)
         }
-        return idFrontFile
+        return savedFile
     }
 
     /**

@@ -25,19 +25,19 @@ class EPExhbDetailViewModel(application: Application) : BaseViewModel(applicatio
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java).getPurchaseActivityDetail(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<Beans.ActivityDetailsInfo> { x -> mDataEvent?.value = x }, ErrorConsumer(uc)))
+                .subscribe(Consumer<Beans.ActivityDetailsInfo> { mDataEvent?.value = it }, ErrorConsumer(uc)))
     }
 
     fun submitOrder(data: Beans.SubmitOrderRequest) {
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java).submitAdvanceOrder(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<Beans.SubmitOrderRequest> { x ->
+                .subscribe(Consumer<Beans.SubmitOrderRequest> { order ->
                     dismissDialog()
                     val bundle = Bundle()
                     // The key "data" must match the key the pay screen reads the parcelable
                     // response from.
-                    bundle.putParcelable("data", x)
+                    bundle.putParcelable("data", order)
                     toActivity(EPOrderPayActivity::class.java, bundle)
                 }, ErrorConsumer(uc)))
     }

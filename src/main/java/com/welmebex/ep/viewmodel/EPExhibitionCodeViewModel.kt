@@ -20,6 +20,6 @@ class EPExhibitionCodeViewModel(application: Application) : BaseViewModel(applic
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java).getExpandBusinessCodes(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<Beans.ExpandBusinessCodeList> { x -> mDataEvent?.value = x }, ErrorConsumer(uc)))
+                .subscribe(Consumer<Beans.ExpandBusinessCodeList> { mDataEvent?.value = it }, ErrorConsumer(uc)))
     }
 }

@@ -58,7 +58,7 @@ class EPFindSetPwdViewModel(application: Application) : BaseViewModel(applicatio
                 .submitForgetPassword(Beans.ForgetPasswordSubmitRequest(phone!!, pwd.get().toString(), confirmPwd.get().toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<Beans.RootResponse> { x ->
+                .subscribe(Consumer<Beans.RootResponse> {
                     ToastUtil.showCenteredToast(getApplication(), "修改成功")
                     ActivityStackManager.getInstance().finishAllExceptLogin()
                 }, ErrorConsumer(uc)))

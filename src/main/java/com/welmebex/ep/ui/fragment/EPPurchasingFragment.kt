@@ -28,7 +28,7 @@ import java.math.BigDecimal
 class EPPurchasingFragment : ViewModelBaseFragment<FragmentProcurementConfigurationBinding, EPPurchasingViewModel>() {
     private var adapter: EPPurchasingAdapter? = null
     private val data = arrayListOf<Beans.ActivityListInfoResult>()
-    private var my = false
+    private var myConfiguration = false
     private var partnerId = ""
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
@@ -50,11 +50,11 @@ class EPPurchasingFragment : ViewModelBaseFragment<FragmentProcurementConfigurat
     override fun initData() {
         super.initData()
         (activity as EPRateConfigurationActivity).let {
-            my = it.isMyConfiguration == true
+            myConfiguration = it.isMyConfiguration == true
             partnerId = it.id ?: ""
         }
         showLoadingDialog()
-        viewModel?.getActivityList(my, Beans.ProcurementRequest(partnerId))
+        viewModel?.getActivityList(myConfiguration, Beans.ProcurementRequest(partnerId))
     }
 
     override fun initViewObservable() {
@@ -98,7 +98,7 @@ class EPPurchasingFragment : ViewModelBaseFragment<FragmentProcurementConfigurat
                     showToast("${item.activityName}采购价不能低于${item.unitPrice}元")
                 } else {
                     showLoadingDialog()
-                    viewModel?.updateProcurement(my, Beans.ProcurementRequest(partnerId, item.activityId, price))
+                    viewModel?.updateProcurement(myConfiguration, Beans.ProcurementRequest(partnerId, item.activityId, price))
                 }
             })
             .create()

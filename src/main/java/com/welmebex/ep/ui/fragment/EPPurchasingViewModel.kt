@@ -19,18 +19,18 @@ class EPPurchasingViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun api() = RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
 
-    fun getActivityList(my: Boolean, request: Beans.ProcurementRequest) {
+    fun getActivityList(myConfiguration: Boolean, request: Beans.ProcurementRequest) {
         addSubscribe(
-            (if (my) api().getConfigActivityList(request) else api().getSubActivityList(request))
+            (if (myConfiguration) api().getConfigActivityList(request) else api().getSubActivityList(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mDataEvent?.value = it }, ErrorConsumer(uc))
         )
     }
 
-    fun updateProcurement(my: Boolean, request: Beans.ProcurementRequest) {
+    fun updateProcurement(myConfiguration: Boolean, request: Beans.ProcurementRequest) {
         addSubscribe(
-            (if (my) api().getConfigActivityProcurementSettings(request) else api().getSubActivityProcurementSettings(request))
+            (if (myConfiguration) api().getConfigActivityProcurementSettings(request) else api().getSubActivityProcurementSettings(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mUpdateSuccessEvent?.value = it }, ErrorConsumer(uc))
