@@ -109,7 +109,7 @@ class EPRegisterViewModel(application: Application) : BaseViewModel(application)
     }
 
     // 权限通过后提交注册
-    fun loadData() {
+    fun submitRegistration() {
         showLoading()
         addSubscribe(RetrofitClient.getInstance().create(getApplication(), ApiService::class.java)
             .submitRegistration(Beans.RegisterRequest(phone.get().toString(), verifyCode.get().toString(),

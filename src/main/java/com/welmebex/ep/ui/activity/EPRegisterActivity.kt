@@ -36,8 +36,8 @@ class EPRegisterActivity : ViewModelBaseActivity<ActivityEpregisterBinding,EPReg
             .runtime()
             .permission(*Permission.Group.STORAGE)
             .onGranted(Action<List<String>> {
-                // Data loads only after the permissions are granted.
-                viewModel?.loadData()
+                // Registration is submitted only after the permissions are granted.
+                viewModel?.submitRegistration()
             })
             .onDenied(Action<List<String>> { permissions ->
                 if (AndPermission.hasAlwaysDeniedPermission(this@EPRegisterActivity, permissions)) {
