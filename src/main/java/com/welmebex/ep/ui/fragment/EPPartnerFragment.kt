@@ -70,10 +70,10 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
 
         adapter?.setOnPageSelectListener(object : OnPageSelectListener {
             override fun onPageSelect(position: Int) {
-                val b = Bundle()
+                val bundle = Bundle()
                 // The position indexes the same list the adapter holds.
-                b.putString(ID_KEY,data[position].partnerId)
-                toActivityWithBundle(EPRateConfigurationActivity::class.java,b)
+                bundle.putString(ID_KEY,data[position].partnerId)
+                toActivityWithBundle(EPRateConfigurationActivity::class.java,bundle)
             }
 
         })
