@@ -1,5 +1,6 @@
 package com.welmebex.ep.model
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.ActivityCompat
@@ -24,7 +25,7 @@ class ScanQrCodeHandle {
             // The scanner is launched only from the first callback, after CAMERA is granted. The
             // second callback handles denial.
             AndPermission.with(context).runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(object : Action<List<String>> {
                     override fun onAction(data: List<String>) {
                         val intent = Intent(context, CaptureActivity::class.java)
@@ -66,7 +67,7 @@ class ScanQrCodeHandle {
             // Uses the fragment's startActivityForResult, so the result arrives in the fragment's
             // onActivityResult.
             AndPermission.with(fragment.activity).runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(object : Action<List<String>> {
                     override fun onAction(data: List<String>) {
                         val intent = Intent(fragment.activity, CaptureActivity::class.java)
