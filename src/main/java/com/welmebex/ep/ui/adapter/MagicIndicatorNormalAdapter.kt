@@ -2,7 +2,6 @@ package com.welmebex.ep.ui.adapter
 
 import android.content.Context
 import android.graphics.Typeface
-import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.welmebex.ep.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -31,7 +30,7 @@ class MagicIndicatorNormalAdapter(var context: Context, var mTitlesArrays: Array
         simplePagerTitleView.selectedColor = context?.resources?.getColor(R.color.color_FFA457)!!
         simplePagerTitleView.text = mTitlesArrays[index]
         simplePagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        simplePagerTitleView.setOnClickListener { view: View? -> viewPager.currentItem = index }
+        simplePagerTitleView.setOnClickListener { viewPager.currentItem = index }
         badgePagerTitleView.innerPagerTitleView = simplePagerTitleView
         return badgePagerTitleView
     }

@@ -17,14 +17,14 @@ class SalesmanUserListAdapter(data: ArrayList<Beans.SalesmanUserInfo>, val onRem
         // remark. Null and empty remarks count alike.
         if (TextUtils.isEmpty(item.remark)) {
             holder.setVisible(R.id.item_salesman_user_list_add_remark, true)
-            holder.getView<View>(R.id.item_salesman_user_list_add_remark).setOnClickListener { v: View? -> onRemarkListener.onRemark(item) }
+            holder.getView<View>(R.id.item_salesman_user_list_add_remark).setOnClickListener { onRemarkListener.onRemark(item) }
             holder.setGone(R.id.item_salesman_user_list_setup_remark, true)
             holder.setGone(R.id.item_salesman_user_list_phone, true)
             holder.setText(R.id.item_salesman_user_list_name, item.phoneNumber)
         } else {
             holder.setGone(R.id.item_salesman_user_list_add_remark, true)
             holder.setVisible(R.id.item_salesman_user_list_setup_remark, true)
-            holder.getView<View>(R.id.item_salesman_user_list_setup_remark).setOnClickListener { v: View? -> onRemarkListener.onRemark(item) }
+            holder.getView<View>(R.id.item_salesman_user_list_setup_remark).setOnClickListener { onRemarkListener.onRemark(item) }
             holder.setVisible(R.id.item_salesman_user_list_phone, true)
             holder.setText(R.id.item_salesman_user_list_name, item.remark)
             holder.setText(R.id.item_salesman_user_list_phone, item.phoneNumber)

@@ -48,7 +48,7 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
 
         view?.findViewById<RecyclerView>(R.id.exhb_page_recycler)?.layoutManager = LinearLayoutManager(context)
         adapter = HomeAcquisitionListAdapter(dataList)
-        adapter?.setOnItemClickListener { adapter, view, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             // Position indexes dataList directly, which only works because the adapter was built
             // on this same list.

@@ -62,13 +62,13 @@ class EPRateFragment : ViewModelBaseFragment<FragmentRateConfigurationBinding, E
             adapter = bottomAdapter
         }
 
-        topAdapter?.setOnItemClickListener { adapter, view, position ->
+        topAdapter?.setOnItemClickListener { _, _, position ->
             showDialogBean = topData[position]
             viewModel?.findBankListByChannelId(topData[position].channelId)
             showLoadingDialog()
         }
 
-        bottomAdapter?.setOnItemClickListener { adapter, view, position ->
+        bottomAdapter?.setOnItemClickListener { _, _, position ->
             showDialogBean = bottomData[position]
             viewModel?.findBankListByChannelId(bottomData[position].channelId)
             showLoadingDialog()
