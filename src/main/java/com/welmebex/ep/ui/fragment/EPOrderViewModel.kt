@@ -24,8 +24,8 @@ class EPOrderViewModel (application: Application) : BaseViewModel(application) {
                 data
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<Beans.OrderListInfo> { t ->
-                    mDataEvent?.value = t
+                .subscribe(Consumer<Beans.OrderListInfo> {
+                    mDataEvent?.value = it
                 }, ErrorConsumer(uc))
         )
     }
