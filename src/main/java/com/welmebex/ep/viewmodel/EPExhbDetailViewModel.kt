@@ -33,7 +33,7 @@ class EPExhbDetailViewModel(application: Application) : BaseViewModel(applicatio
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.SubmitOrderRequest> { order ->
-                    dismissDialog()
+                    dismissLoading()
                     val bundle = Bundle()
                     // The key "data" must match the key the pay screen reads the parcelable
                     // response from.

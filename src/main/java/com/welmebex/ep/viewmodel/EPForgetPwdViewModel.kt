@@ -62,7 +62,7 @@ class EPForgetPwdViewModel constructor(application: Application) : BaseViewModel
             .subscribeOn(Schedulers.io()) //线程调度
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                dismissDialog()
+                dismissLoading()
                 // Tells observers of uco.event that a code was sent.
                 uco.event?.value = true
                 // Only the success callback sets this, so a failed send leaves the next step
@@ -94,7 +94,7 @@ class EPForgetPwdViewModel constructor(application: Application) : BaseViewModel
                     // passed under the key "phone".
                     bundle.putString("phone", phone.get())
                     toActivity(EPFindSetPwdActivity::class.java, bundle)
-                    dismissDialog()
+                    dismissLoading()
                 }, ErrorConsumer(uc))
         )
     }

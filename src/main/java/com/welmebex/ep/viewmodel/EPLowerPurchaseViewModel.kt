@@ -54,7 +54,7 @@ class EPLowerPurchaseViewModel constructor(application: Application) : BaseViewM
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // Close the dialog before navigating so it does not stay over the pay page.
-                    dismissDialog()
+                    dismissLoading()
                     val bundle = Bundle()
                     // The order response goes to the pay page as a Parcelable under "data".
                     bundle.putParcelable("data", it)

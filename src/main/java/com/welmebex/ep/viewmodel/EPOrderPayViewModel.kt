@@ -53,7 +53,7 @@ class EPOrderPayViewModel(
     private fun toOrderResultPage(bundle: Bundle) {
         // Both the dialog and the loading shown by purchasePayment are closed before the result
         // page takes over.
-        dismissDialog()
+        dismissLoading()
         toActivity(EPOrderPayResultActivity::class.java, bundle)
         dismissLoading()
     }
@@ -68,7 +68,7 @@ class EPOrderPayViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                dismissDialog()
+                dismissLoading()
                 uco.cardListEvent?.value = it
             }, ErrorConsumer(uc)))
     }
@@ -83,7 +83,7 @@ class EPOrderPayViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    dismissDialog()
+                    dismissLoading()
                     val bundle = Bundle()
                     // The submitted order response goes to EPOrderPayActivity under the key
                     // "data".
@@ -129,7 +129,7 @@ class EPOrderPayViewModel(
                     // The countdown starts only after the order is created. On error it never
                     // starts, and a null pop skips it.
                     pop?.startCountDown()
-                    dismissDialog()
+                    dismissLoading()
                 }, ErrorConsumer(uc))
         )
     }
@@ -154,7 +154,7 @@ class EPOrderPayViewModel(
                     // Here pop is not used. The id is kept and the screen is told through
                     // payCompleteEvent to go on to payment.
                     receiptOrderId = it.receiptOrderId
-                    dismissDialog()
+                    dismissLoading()
                     uco.payCompleteEvent?.value = true
                 }, ErrorConsumer(uc))
         )

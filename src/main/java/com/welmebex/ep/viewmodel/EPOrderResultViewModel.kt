@@ -57,7 +57,7 @@ class EPOrderResultViewModel(application: Application) : BaseViewModel(applicati
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.OrderDetailInfo> {
                     // Dismiss first so observers get the detail without the dialog on top.
-                    dismissDialog()
+                    dismissLoading()
                     mDataEvent?.value = it
                 }, ErrorConsumer(uc))
         )

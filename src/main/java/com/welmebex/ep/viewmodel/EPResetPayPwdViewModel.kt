@@ -67,7 +67,7 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.GetSmsResult> {
-                    dismissDialog()
+                    dismissLoading()
                     uco.smsSentEvent?.value = true
                     ToastUtil.showCenteredToast(getApplication<Application>(), "验证码发送成功")
                     // Set only after a successful send and never cleared here; toNext refuses to
@@ -127,7 +127,7 @@ class EPResetPayPwdViewModel(application: Application) : BaseViewModel(applicati
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Beans.GetSmsResult> {
-                    dismissDialog()
+                    dismissLoading()
                     // The edit screen opens only after the server accepts the code.
                     startActivity(EPResetPayPwdEditActivity::class.java)
                     dismissLoading()

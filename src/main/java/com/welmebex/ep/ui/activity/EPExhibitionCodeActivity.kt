@@ -44,7 +44,7 @@ class EPExhibitionCodeActivity : ViewModelBaseActivity<ActivityEpexhibitionCodeB
         viewModel?.mDataEvent?.observe(this, Observer {
             // Runs before the null checks, so the refresh or load-more indicator stops even when
             // the response or its results are null.
-            finishLoading(true)
+            hideLoadingDialog(true)
             it?.let { it1 ->
                 it1.results?.let {
                     // mPage is 0 only after the refresh listener reset it, so old rows are dropped

@@ -99,7 +99,7 @@ class EPTransRecordActivity :
             override fun onChanged(t: Beans.PurchaseRecordInfo?) {
                 t?.let {
                     val list = it.results
-                    finishLoading(true)
+                    hideLoadingDialog(true)
                     // A response with null results only ends the loading: no clearing and no page
                     // change.
                     if (list != null) {

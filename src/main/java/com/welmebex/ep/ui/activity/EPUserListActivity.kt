@@ -154,7 +154,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
         // otherwise it stays false and the wrong events are observed.
         if (mIsSalesmanManager) {
             viewModel?.mOperatorDataEvent?.observe(this, Observer { it ->
-                finishLoading(true)
+                hideLoadingDialog(true)
                 my_partner_number.text = it?.operatorCount ?: ""
                 it?.operatorList?.let {
                     if (mPage == 0) { //刷新
@@ -170,7 +170,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
             })
 
             viewModel?.mUpdateDataRemarkEvent?.observe(this, Observer {
-                finishLoading(true)
+                hideLoadingDialog(true)
                 // A response with an empty remark is treated as a failed update.
                 if (TextUtils.isEmpty(it.remark)) {
                     ToastUtil.showCenteredToast(this, getString(R.string.failed_to_modify_note))
@@ -180,7 +180,7 @@ class EPUserListActivity : ViewModelBaseActivity<ActivityUserListBindingImpl, Us
             })
         } else {
             viewModel?.mDataEvent?.observe(this, Observer {
-                finishLoading(true)
+                hideLoadingDialog(true)
                 // With tabs shown, the counts are appended to the titles, e.g.
                 // "<recommended_users> 12" and "<salesman_recommendation> 3"; a missing count
                 // leaves a trailing space.

@@ -98,7 +98,7 @@ class EPWithDrawRecordActivity :
         super.initViewObservable()
         viewModel?.let {
             it.getWithDrawInfo()?.observe(this, Observer<Beans.WithdrawInfo> {
-                finishLoading(true)
+                hideLoadingDialog(true)
                 // A null response or null rows leaves the list and the totals unchanged, and only
                 // the loading state ends.
                 if (it != null && it.rows != null) {

@@ -132,10 +132,6 @@ open class BaseViewModel @JvmOverloads constructor(application: Application) : A
         uc!!.dismissDialogEvent!!.call()
     }
 
-    fun dismissDialog() = dismissLoading()
-
-    val mStatusEvent: UIChangeLiveData get() = uc
-
     /**
      * ui改变
      */

@@ -461,11 +461,6 @@ abstract class ViewModelBaseActivity<V : ViewDataBinding?, VM : BaseViewModel> :
     }
 
 
-    /**
-     * isSuccess is forwarded as the success flag of the refresh or load-more being finished.
-     */
-    fun finishLoading(isSuccess: Boolean) = hideLoadingDialog(isSuccess)
-
     fun hideLoadingDialog(isSuccess: Boolean) {
         if (mDialog != null) {
             if (mDialog!!.isShowing) {

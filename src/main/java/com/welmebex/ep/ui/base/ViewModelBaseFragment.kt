@@ -144,8 +144,6 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
         return null
     }
 
-    fun finishLoading(isSuccess: Boolean) = hideLoadingDialog(isSuccess)
-
     fun hideLoadingDialog(isSuccess: Boolean) {
         hideLoadingDialog()
         finishBase(isSuccess)
@@ -388,7 +386,5 @@ abstract class ViewModelBaseFragment<V : ViewDataBinding?, VM : BaseViewModel?> 
     fun toActivity(clazz: Class<*>, bundle: Bundle? = null) {
         startActivity(clazz, bundle)
     }
-
-    fun toActivityWithBundle(clazz: Class<*>, bundle: Bundle?) = toActivity(clazz, bundle)
 
 }

@@ -141,7 +141,7 @@ class EPAccountHistoryFragment : ViewModelBaseFragment<FragmentAccountHistoryBin
         super.initViewObservable()
         viewModel?.getAccountHistoryInfo()?.observe(viewLifecycleOwner, Observer {
             (activity as BaseActivity).dismissLoading()
-            finishLoading(true)
+            hideLoadingDialog(true)
             renderSummary(it)
             // A page with rows advances page by one, so after page 0 returns rows the next load
             // sends pageIndex "1". An empty page leaves page unchanged, and the same index is

@@ -56,9 +56,9 @@ class EPExhbFragment : ViewModelBaseFragment<EpexhbFragmentBinding, EpexhbViewMo
             // Only partnerLevel "1" opens the detail screen; every other value, null included,
             // goes to the lower purchase screen.
             if (AppConfig.baseInfo.partnerLevel == "1") {
-                toActivityWithBundle(EPExhbDetailActivity::class.java,bundle)
+                toActivity(EPExhbDetailActivity::class.java,bundle)
             }else {
-                toActivityWithBundle(EPLowerPurchaseActivity::class.java,bundle)
+                toActivity(EPLowerPurchaseActivity::class.java,bundle)
             }
         }
         view?.findViewById<RecyclerView>(R.id.exhb_page_recycler)?.adapter = adapter

@@ -42,7 +42,7 @@ class EPOrderFragment : ViewModelBaseFragment<EPOrderFragmentBinding, EPOrderVie
         mAdapter!!.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             bundle.putString("receiptOrderId", mData[position].receiptOrderId)
-            toActivityWithBundle(EPOrderResultActivity::class.java, bundle)
+            toActivity(EPOrderResultActivity::class.java, bundle)
         }
         order_fragment_recycler.adapter = mAdapter
         setSmartRefreshLayout(order_fragment_smart)

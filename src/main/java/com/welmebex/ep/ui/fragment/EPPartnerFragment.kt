@@ -73,7 +73,7 @@ class EPPartnerFragment : ViewModelBaseFragment<EPPartnerFragmentBinding, EPPart
                 val bundle = Bundle()
                 // The position indexes the same list the adapter holds.
                 bundle.putString(ID_KEY,data[position].partnerId)
-                toActivityWithBundle(EPRateConfigurationActivity::class.java,bundle)
+                toActivity(EPRateConfigurationActivity::class.java,bundle)
             }
 
         })

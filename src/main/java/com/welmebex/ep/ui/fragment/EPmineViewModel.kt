@@ -42,7 +42,7 @@ class EPmineViewModel(application: Application): BaseViewModel(application){
     fun logoutRequest() {
             // The dialog is closed before the login screen opens, and the loading indicator is
             // cleared last.
-            dismissDialog()
+            dismissLoading()
             toActivity( EPLoginActivity::class.java)
             dismissLoading()
 

@@ -27,10 +27,10 @@ class EpexhbViewModel (application: Application): BaseViewModel(application){
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Beans.ActivityListInfo> {
                 override fun accept(result: Beans.ActivityListInfo) {
-                    // Failures never update mDataEvent; they go to mStatusEvent.
+                    // Failures never update mDataEvent; they go to uc.
                     mDataEvent?.value = result
                 }
-            }, ErrorConsumer(mStatusEvent)))
+            }, ErrorConsumer(uc)))
 
     }
 

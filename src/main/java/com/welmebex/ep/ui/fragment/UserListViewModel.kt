@@ -45,7 +45,7 @@ class UserListViewModel (application: Application): BaseViewModel(application){
      * 获取经营者列表
      */
     fun getMyOperatorList(data : Beans.RequestUserList){
-        // Errors share mStatusEvent with getUserList.
+        // Errors share uc with getUserList.
         addSubscribe( RetrofitClient.getInstance().create(getApplication(),ApiService::class.java).getOperatorList(data)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
